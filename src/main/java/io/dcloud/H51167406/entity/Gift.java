@@ -1,0 +1,13 @@
+package io.dcloud.H51167406.entity;
+
+/**
+ * Plain data holder with public fields; nothing is validated or defaulted beyond Java's own
+ * defaults.
+ */
+public class Gift {
+    public int giftType;
+    public String img;
+    public String name;
+    public String giftName;
+    public int num;
+}
