@@ -62,6 +62,8 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
     LinearLayout llBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_ph)
+    TextView tvPh;
     @BindView(R.id.tv_ph_time)
     TextView tvPhTime;
     private int pageNoNum = 1;

@@ -76,6 +76,8 @@ public class HomeFragment extends BaseFragment {
     RollPagerView vpHome;
     @BindView(R.id.tv_xz)
     TextView tvXz;
+    @BindView(R.id.tv_more_xw)
+    TextView tvMoreXw;
     @BindView(R.id.tv_more_xz)
     TextView tvMoreXz;
     @BindView(R.id.tv_more_pk)

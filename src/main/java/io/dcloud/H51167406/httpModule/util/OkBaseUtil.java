@@ -7,14 +7,14 @@ import io.dcloud.sxys.view.util.MobileInfoUtil;
 import io.dcloud.sxys.view.util.SpUtil;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class OkBaseUtil {
     /**
      * Writes the shared fields into the caller's map, replacing any keys with the same names.
      */
-    public static OkBase getOkBase(String requestType, String requestUrl, HashMap<String, Object> requestParams){
+    public static OkBase getOkBase(String requestType, String requestUrl, Map<String, Object> requestParams){
         requestParams.put("siteId", Constant.siteId);
         requestParams.put("userId", SpUtil.getString("user_id"));
         requestParams.put("userToken", SpUtil.getString("userToken"));
@@ -32,7 +32,7 @@ public class OkBaseUtil {
     /**
      * Same as getOkBase but without the device identity fields.
      */
-    public static OkBase getOkBase2(String requestType, String requestUrl, HashMap<String, Object> requestParams){
+    public static OkBase getOkBase2(String requestType, String requestUrl, Map<String, Object> requestParams){
         requestParams.put("siteId", Constant.siteId);
         requestParams.put("userId", SpUtil.getString("user_id"));
         requestParams.put("userToken", SpUtil.getString("userToken"));
@@ -44,7 +44,7 @@ public class OkBaseUtil {
                 .build();
     }
 
-    public static OkBase getOkBase(String requestType, String requestUrl, HashMap<String, Object> requestParams, HashMap<String, List<File>> requestFile){
+    public static OkBase getOkBase(String requestType, String requestUrl, Map<String, Object> requestParams, Map<String, List<File>> requestFile){
         // The file upload variant fixes siteId at 2 instead of Constant.siteId and adds no user or
         // device fields.
         requestParams.put("siteId", 2);

@@ -1,0 +1,110 @@
+/*
+ * Plain stand-in for ShareSDK's Platform (cn.sharesdk.framework), one share / sign-in platform
+ * (WeChat, QQ, Weibo...). No platform client or account exists here: sign-in (authorize, showUser)
+ * reports onError to the listener, as a sign-in service that is not available does, and the
+ * platform's account store stays empty. It never makes up a signed-in user.
+ */
+package cn.sharesdk.framework;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class Platform {
+
+    public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+
+    private final String name;
+    private final PlatformDb db = new PlatformDb();
+    private PlatformActionListener listener;
+
+    protected Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    /** The platform's stored account; empty, since nobody can sign in. */
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public boolean isAuthValid() {
+        return false;
+    }
+
+    public void authorize() {
+        fail(ACTION_AUTHORIZING);
+    }
+
+    public void showUser(String account) {
+        fail(ACTION_USER_INFOR);
+    }
+
+    private void fail(final int action) {
+        final Throwable error = new IllegalStateException(name + " sign-in is not available");
+        Log.w("ShareSDK", error.getMessage());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(Platform.this, action, error);
+                }
+            }
+        });
+    }
+
+    /** The content of one share, as a ShareContentCustomizeCallback may change it. */
+    public static class ShareParams {
+
+        private String title;
+        private String titleUrl;
+        private String text;
+        private String imageUrl;
+        private String url;
+        private String site;
+        private String siteUrl;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setSite(String site) {
+            this.site = site;
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            this.siteUrl = siteUrl;
+        }
+
+        @Override
+        public String toString() {
+            return "title=" + title + ", titleUrl=" + titleUrl + ", text=" + text + ", imageUrl=" + imageUrl
+                    + ", url=" + url + ", site=" + site + ", siteUrl=" + siteUrl;
+        }
+    }
+}

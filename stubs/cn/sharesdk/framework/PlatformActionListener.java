@@ -1,0 +1,16 @@
+/*
+ * Plain stand-in for ShareSDK's PlatformActionListener (cn.sharesdk.framework): the outcome of a
+ * share or sign-in on a platform.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+
+    void onError(Platform platform, int action, Throwable error);
+
+    void onCancel(Platform platform, int action);
+}
