@@ -39,7 +39,7 @@ public class ApiServer {
     static final String BASE = "{base}";
 
     private final HttpServer http;
-    private final Routes routes;
+    private Routes routes;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -75,6 +75,12 @@ public class ApiServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the API server", e);
         }
+    }
+
+    /** Replaces the store with the given JSON text and forgets the requests; the port stays. */
+    public synchronized void load(String dataJson) {
+        routes = new Routes(new JsonParser().parse(dataJson).getAsJsonObject());
+        requests.clear();
     }
 
     /** The server's root, e.g. "http://127.0.0.1:PORT/"; it always ends with '/'. */
