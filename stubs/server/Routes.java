@@ -149,9 +149,12 @@ final class Routes {
             JsonObject u = one("users", "phone", r.get("phone"));
             if (u == null) {
                 u = newUser(r.get("phone"), r.get("password"));
-                put(u, "realName", r.get("realName"));
-                put(u, "icon", r.get("avatarUrl"));
-                put(u, "gender", r.get("sex"));
+                // the account's own name, picture and sex replace newUser's defaults
+                for (String[] f : new String[][]{{"realName", "realName"}, {"avatarUrl", "icon"}, {"sex", "gender"}}) {
+                    if (r.has(f[0])) {
+                        u.addProperty(f[1], r.get(f[0]));
+                    }
+                }
             }
             add("bindings", "id", obj("openid", r.get("openid"), "type", r.get("type"), "userId", num(u, "userId")));
             return data(login(u));

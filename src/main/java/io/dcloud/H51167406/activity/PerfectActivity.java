@@ -115,7 +115,7 @@ public class PerfectActivity extends BaseActivity implements View.OnClickListene
         if ("0".equals(this.reg_type)) {
             strPwd = this.etPassword.getText().toString();
             boolean passMark = RegularUtil.isPassword(strPwd);
-            if (passMark) {
+            if (!passMark) {
                 FToast.show(this.mContext, "密码错误，请重新输入");
                 this.etPassword.setText("");
                 return;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.base.BaseActivity;
-import io.dcloud.H51167406.bean.BaseBean;
+import io.dcloud.H51167406.bean.IsRegisterBean;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
 import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
@@ -105,9 +105,9 @@ public class ThreeCheckPhoneActivity extends BaseActivity implements View.OnClic
 
         // Sent as GET with the phone number as its only parameter.
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.verifyUsername, params);
-        Callback<BaseBean> callback = new Callback<BaseBean>() {
+        Callback<IsRegisterBean> callback = new Callback<IsRegisterBean>() {
             @Override
-            public void onSuccess(BaseBean response) {
+            public void onSuccess(IsRegisterBean response) {
                 //请求成功时执行
 
                 hindView();
@@ -119,9 +119,9 @@ public class ThreeCheckPhoneActivity extends BaseActivity implements View.OnClic
                 bundle.putString("name",  name);
                 bundle.putString("headSrc",  headSrc);
                 bundle.putString("sex",  sex);
-                // Code 1 gives reg_type "1" and any other code gives "0"; either way the flow
-                // moves on to PerfectActivity.
-                if (response.getCode() == 1) {
+                // A registered phone (isTrue 1, as RegisterActivity reads it) gives reg_type "1" and
+                // any other answer gives "0"; either way the flow moves on to PerfectActivity.
+                if (response.getCode() == 1 && response.getData().getIsTrue() == 1) {
                     bundle.putString("reg_type", "1");
                 }else {
                     bundle.putString("reg_type", "0");

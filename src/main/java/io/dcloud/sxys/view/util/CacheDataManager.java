@@ -13,8 +13,9 @@ import java.math.BigDecimal;
 public class CacheDataManager {
 
     /**
-     * The total size of the cache folders as text: "0K" under one kilobyte, otherwise a number
-     * with two decimals and KB, MB or GB (e.g. "12.50KB").
+     * The total size of the cache folders as text: the bytes with one decimal under one kilobyte
+     * ("0.0Byte" when empty, the text SetupActivity checks for), otherwise a number with two
+     * decimals and KB, MB or GB (e.g. "12.50KB").
      */
     public static String getTotalCacheSize(Context context) throws Exception {
         long size = getFolderSize(context.getCacheDir());
@@ -68,7 +69,7 @@ public class CacheDataManager {
     private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
-            return "0K";
+            return size + "Byte";
         }
         double megaByte = kiloByte / 1024;
         if (megaByte < 1) {
