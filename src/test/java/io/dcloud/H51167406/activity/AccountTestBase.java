@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H51167406.AppTestBase;
+import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /** Helpers shared by the account tests (J26-J29, J31): the store, typing, clicking and the saved user. */
@@ -20,6 +21,14 @@ public abstract class AccountTestBase extends AppTestBase {
     @Override
     protected String data() {
         return read("src/test/resources/data/account.json");
+    }
+
+    /** Starts the app's main screen, opens the "我的" tab and taps its settings entry; returns the screen it opens. */
+    static Activity fromMyTab() {
+        Activity main = launch(MainActivity.class);
+        click(main, R.id.ll_tab_5);
+        click(main, R.id.rl_set);
+        return follow(main);
     }
 
     static void type(Activity a, int id, String text) {

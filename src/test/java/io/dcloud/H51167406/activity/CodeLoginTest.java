@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
@@ -14,11 +13,13 @@ import org.junit.Test;
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J26: SMS-code login, reached from LoginActivity's "验证码登录". */
+/** J26: SMS-code login, reached from the login screen's "验证码登录". */
 public class CodeLoginTest extends AccountTestBase {
 
+    /** Main screen, "我的" tab, settings entry (not logged in: the login screen), "验证码登录". */
     private Activity open() {
-        Activity login = launch(LoginActivity.class);
+        Activity login = fromMyTab();
+        assertTrue(login instanceof LoginActivity);
         click(login, R.id.tv_code_login);
         Activity code = follow(login);
         assertTrue(code instanceof CodeLoginActivity);
@@ -44,8 +45,11 @@ public class CodeLoginTest extends AccountTestBase {
         assertTrue(SpUtil.getBoolean("is_login"));
         assertEquals("1", SpUtil.getString("user_id"));
         assertEquals(stored("users", "phone", PHONE).get("userToken").getAsString(), SpUtil.getString("userToken"));
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        Activity main = follow(a);
+        assertTrue(main instanceof MainActivity);
+        click(main, R.id.ll_tab_5);
+        assertTrue(texts(main).toString(), texts(main).contains("张三"));
     }
 
     @Test

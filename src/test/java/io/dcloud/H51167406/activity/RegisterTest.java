@@ -17,13 +17,15 @@ import org.junit.Test;
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J27: registration from LoginActivity's "注册账号"; the new user then logs in with the password. */
+/** J27: registration from the login screen's "注册账号"; the new user then logs in with the password. */
 public class RegisterTest extends AccountTestBase {
 
     private static final String NEW_PHONE = "13700137000";
 
+    /** Main screen, "我的" tab, settings entry (not logged in: the login screen), "注册账号". */
     private Activity open() {
-        Activity login = launch(LoginActivity.class);
+        Activity login = fromMyTab();
+        assertTrue(login instanceof LoginActivity);
         click(login, R.id.regiseter);
         Activity reg = follow(login);
         assertTrue(reg instanceof RegisterActivity);
@@ -48,7 +50,7 @@ public class RegisterTest extends AccountTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         SpUtil.clear();
-        Activity login = launch(LoginActivity.class);
+        Activity login = fromMyTab();
         type(login, R.id.et_phone, NEW_PHONE);
         type(login, R.id.et_password, "abc12345");
         ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);

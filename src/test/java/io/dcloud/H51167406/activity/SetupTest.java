@@ -11,21 +11,21 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 
-/** J31: the settings screen (opened with no extras from the profile tab): logout, cache, about, agreement. */
+/** J31: the settings screen, from the main screen's "我的" tab: logout, cache, about, agreement. */
 public class SetupTest extends AccountTestBase {
 
     @Test
     public void logoutClearsTheStoredUser() {
         logIn();
-        Activity a = launch(SetupActivity.class);
+        Activity a = fromMyTab();
         assertTrue(texts(a).contains("设置"));
         click(a, R.id.tv_login_out);
         assertFalse(SpUtil.getBoolean("is_login"));
@@ -37,11 +37,10 @@ public class SetupTest extends AccountTestBase {
     @Test
     public void clearingTheCacheEmptiesIt() throws Exception {
         logIn();
-        Activity probe = launch(LoginActivity.class);
-        File cached = new File(probe.getCacheDir(), "page.bin");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin");
         Files.write(cached.toPath(), new byte[4096]);
 
-        Activity a = launch(SetupActivity.class);
+        Activity a = fromMyTab();
         assertTrue(text(a, R.id.tv_cache), text(a, R.id.tv_cache).startsWith("4."));
         click(a, R.id.rl_cache);
         AlertDialog dialog = (AlertDialog) latestDialog();
@@ -61,7 +60,7 @@ public class SetupTest extends AccountTestBase {
     @Test
     public void aboutAndTheAgreementOpen() {
         logIn();
-        Activity a = launch(SetupActivity.class);
+        Activity a = fromMyTab();
         click(a, R.id.rl_about);
         Activity about = follow(a);
         assertTrue(about instanceof AboutActivity);
