@@ -121,7 +121,7 @@ public class SmallVideoActivity2 extends BaseActivity {
                         @Override
                         public void sendBack(String editStr) {
                             //提交评论
-                            submitComment(editStr, mPosition);
+                            submitComment(editStr, curPlayPos);
                         }
                     });
                     dailog.show(getSupportFragmentManager(), "55");
@@ -203,7 +203,7 @@ public class SmallVideoActivity2 extends BaseActivity {
                 holder.setOnClickListener(R.id.tv_comment, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        submitReply(item, mPosition);
+                        submitReply(item, curPlayPos);
                     }
                 });
             }
