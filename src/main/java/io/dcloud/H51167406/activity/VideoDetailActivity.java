@@ -465,6 +465,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private void initDate(NewsDetail.NewsData obj) {
         contentId=obj.getId()+"";
         newsData=obj;
+        html=obj.getText();
         tvDetailTitle.setText(obj.getTitle());
         tvSource.setText(obj.getSource());
         tvDate.setText(obj.getPublishDate());

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
@@ -64,6 +66,7 @@ public class WonderfulCityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wonderful_city);
+        ButterKnife.bind(this);
         setImmersiveStatusBar(true, getResources().getColor(R.color.white));
 
         llBack.setOnClickListener(new View.OnClickListener() {

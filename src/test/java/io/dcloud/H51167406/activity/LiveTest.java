@@ -48,6 +48,17 @@ public class LiveTest extends AppTestBase {
         settle();
     }
 
+    /** Clicks the view with the given id in the row (or block) under root that shows text. */
+    static void tapIn(View root, String text, int id) {
+        View v = withText(root, text);
+        assertTrue("no view with text " + text + " in " + texts(root), v != null);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        settle();
+    }
+
     /** Asserts that the screen shows every one of the texts. */
     static void shows(Activity a, String... want) {
         for (String w : want) {
