@@ -69,9 +69,10 @@ public class LiveListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // adapter is set only by initAdapter in onCreate, so this refetches the current pageNoNum
-        // each time the screen returns to the foreground.
+        // adapter is set only by initAdapter in onCreate, so this reloads from page 1 each time
+        // the screen returns to the foreground.
         if (adapter != null){
+            pageNoNum = 1;
             getData();
         }
     }

@@ -119,9 +119,10 @@ public class MyLiveListActivity extends BaseActivity {
                                 if (UserUtil.isRove(mContext,finalOkGo)){
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("bean", item);
+                                    startActivitys(mContext, LiveLookBackActivity.class, bundle);
                                 }
                                 break;
-                            // Only replays open LiveLookBackActivity, passing the whole item as a
+                            // Replays open LiveLookBackActivity too, passing the whole item as a
                             // Serializable under "bean".
                             case "2":
                                 Bundle bundle = new Bundle();

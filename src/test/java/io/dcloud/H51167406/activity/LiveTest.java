@@ -12,6 +12,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -139,5 +142,43 @@ public class LiveTest extends AppTestBase {
         settle();
         shows(replay, "57");
         assertEquals(57, live(2).get("praise").getAsInt());
+    }
+
+    @Test
+    public void listTapsNeedALoginAndAnEndedLiveStays() {
+        Activity list = launch(LiveListActivity.class);
+        tap(list, "乡村振兴论坛");
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        tap(list, "往届晚会");
+        assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void returningToTheListReloadsItWithoutDoubling() {
+        JsonObject store = new com.google.gson.JsonParser().parse(data()).getAsJsonObject();
+        for (int id = 4; id <= 12; id++) {
+            JsonObject l = store.getAsJsonArray("lives").get(2).getAsJsonObject().deepCopy();
+            l.addProperty("id", id);
+            store.getAsJsonArray("lives").add(l);
+        }
+        server.load(store.toString());
+        Activity list = launch(LiveListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_live);
+        assertEquals(10 + 1, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(10);
+        settle();
+        assertEquals(12 + 1, rv.getAdapter().getItemCount());
+
+        live(12).addProperty("praise", 99);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        settle();
+        assertEquals(12 + 1, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(0);
+        settle();
+        shows(list, "99人次点赞");
     }
 }
