@@ -787,7 +787,9 @@ final class Routes {
         if (byNumber != null) {
             r.p.put("nodeId", s(byNumber, "id"));
         }
-        return list(r, "articles", this::news, by(r, "nodeId", "specialId", "p0", "p1").and(extra), NEWEST);
+        // sequence "D" (the short videos' 点击量 order) sorts by views; anything else by date
+        return list(r, "articles", this::news, by(r, "nodeId", "specialId", "p0", "p1").and(extra),
+                r.get("sequence").equals("D") ? Comparator.comparing((JsonObject a) -> -num(a, "views")) : NEWEST);
     }
 
     /** Records whose fields equal the request's parameters; a spec "param=field" names a different field. */

@@ -2,6 +2,7 @@ package io.dcloud.H51167406.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,5 +66,42 @@ public class ShortVideoTest extends AppTestBase {
         assertEquals("11", stored.get("infoId").getAsString());
         assertEquals("清晨的杏花村", stored.get("text").getAsString());
         LiveTest.shows(play, "张三", "清晨的杏花村");
+    }
+
+    @Test
+    public void ordersByClicksAndACommentNeedsALogin() {
+        Activity list = shortVideos();
+        assertTrue(texts(list).indexOf("航拍古城") < texts(list).indexOf("杏花村的清晨"));
+        list.findViewById(R.id.tv_play_num).performClick();
+        settle();
+        assertTrue(texts(list).indexOf("杏花村的清晨") < texts(list).indexOf("航拍古城"));
+
+        LiveTest.tap(list, "杏花村的清晨");
+        Activity play = follow(list);
+        advance(300);
+        assertEquals(server.baseUrl() + "files/media/short_11.mp4", player(play).getUrl());
+        play.findViewById(R.id.tv_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShortVideoFromTheHomeFeedPlaysWithItsComments() {
+        LiveTest.logIn();
+        Activity main = launch(MainActivity.class);
+        LiveTest.tapIn(main.getWindow().getDecorView(), "航拍古城", R.id.ll_open);
+        Activity play = follow(main);
+        assertTrue(play instanceof ShortVideoPlayActivity);
+        IjkVideoView video = play.findViewById(R.id.video);
+        assertEquals(server.baseUrl() + "files/media/short_10.mp4", video.getUrl());
+        assertTrue(video.isPlaying());
+        LiveTest.shows(play, "1评论");
+
+        LiveTest.tap(play, "1评论");
+        LiveTest.shows(play, "李四", "古城真美");
+        play.findViewById(R.id.tv_submit).performClick();
+        settle();
+        LiveTest.send(play, "55", "想去看看");
+        assertEquals("想去看看", server.store().getAsJsonArray("comments").get(1).getAsJsonObject().get("text").getAsString());
+        LiveTest.shows(play, "2评论", "想去看看");
     }
 }
