@@ -181,4 +181,18 @@ public class LiveTest extends AppTestBase {
         settle();
         shows(list, "99人次点赞");
     }
+
+    @Test
+    public void mediaGatheringListsItsColumnsAndOpensALink() {
+        Activity main = launch(MainActivity.class);
+        tap(main, "媒体汇聚");
+        Activity hj = follow(main);
+        assertTrue(hj instanceof MediaHJActivity);
+        shows(hj, "媒体汇聚", "县级融媒");
+        hj.findViewById(R.id.ll_open).performClick();
+        android.content.Intent next = shadowOf(hj).getNextStartedActivity();
+        assertEquals(Html5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "page/rm", next.getStringExtra("url"));
+        assertEquals("汾阳融媒", next.getStringExtra("title"));
+    }
 }
