@@ -367,14 +367,22 @@ final class Routes {
         on("political/politicalList", r -> list(r, "officials", null, x -> true));
         on("political/politicalget", r -> detail("officials", "id", r.get("id"), null));
         on("political/telephoneList", r -> list(r, "telephones", null, x -> true));
-        on("political/feedbackRanking", r -> list(r, "rankings", null, by(r, "classify", "type")));
+        on("political/feedbackRanking", r -> {
+            Function<JsonObject, JsonObject> rank = o -> ranking(o, (int) r.num(1, "classify"), (int) r.num(0, "type"));
+            return list(r, "orgs", rank, x -> true, Comparator.comparing((JsonObject o) -> -rank.apply(o).get("percentage").getAsDouble()));
+        });
         on("political/orgList", r -> list(r, "orgs", null, x -> true));
         on("political/transactionList", r -> list(r, "transactions", this::dated, x -> true, LATEST));
         on("political/transactionDetails", r -> detail("transactions", "id", r.get("Id", "id"), this::dated));
         on("political/transactionSave", r -> auth(u -> {
-            JsonObject t = add("transactions", "id", obj("userId", num(u, "userId"), "auditType", "0", "createTime", now(),
-                    "revertName", "", "revertDetails", "", "auditFinishTime", "", "images", new JsonArray()));
+            if (r.get("department").isEmpty() || r.get("title").isEmpty() || r.get("details").isEmpty()) {
+                return fail("请填写投诉部门、标题和内容");
+            }
+            // A new complaint awaits review ("1", 待审核) until the department handles it.
+            JsonObject t = add("transactions", "id", obj("userId", num(u, "userId"), "auditType", "1", "createTime", now(),
+                    "revertName", "", "revertDetails", "", "auditFinishTime", ""));
             copyParams(r, t);
+            t.add("images", images(r.get("imagesImage")));
             return ok("提交成功");
         }));
 
@@ -754,6 +762,22 @@ final class Routes {
             o.addProperty(f[0], s(first("dicts", d -> eq(d, "code", f[1]) && eq(d, "key", s(v, f[2]))), "value"));
         }
         return o;
+    }
+
+    /**
+     * RankingBean.RankingData of a department: over its complaints of the last year, month, week or
+     * day (type 0..3), the share that were replied to (classify 1), the mean rating out of 5 of the
+     * rated ones (classify 0, satisfaction), or the mean of the two (classify 2).
+     */
+    private JsonObject ranking(JsonObject org, int classify, int type) {
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime since = type == 3 ? now.minusDays(1) : type == 2 ? now.minusWeeks(1) : type == 1 ? now.minusMonths(1) : now.minusYears(1);
+        List<JsonObject> ts = where("transactions", t -> eq(t, "department", s(org, "name")) && s(t, "createTime").compareTo(since.format(TIME)) >= 0);
+        double replied = ts.isEmpty() ? 0 : ts.stream().filter(t -> !s(t, "revertDetails").isEmpty()).count() / (double) ts.size();
+        List<JsonObject> rated = ts.stream().filter(t -> num(t, "evaluateNum") > 0).collect(Collectors.toList());
+        double satisfied = rated.isEmpty() ? 0 : rated.stream().mapToLong(t -> num(t, "evaluateNum")).sum() / (5.0 * rated.size());
+        double p = classify == 0 ? satisfied : classify == 2 ? (satisfied + replied) / 2 : replied;
+        return obj("id", num(org, "id"), "name", s(org, "name"), "percentage", Math.round(p * 100) / 100.0);
     }
 
     /** A record with "beforeDate" ("3小时前"), "Id" and "imageTitle" worked out from createTime, id and images. */

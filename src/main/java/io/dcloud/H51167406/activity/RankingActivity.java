@@ -165,6 +165,8 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        // A tab change lists the new ranking from its first page.
+        pageNoNum = 1;
         switch (view.getId()) {
             case R.id.ll_back:
                 finish();

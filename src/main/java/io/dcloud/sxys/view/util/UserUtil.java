@@ -224,9 +224,9 @@ public class UserUtil {
     }
 
     /**
-     * flag is static and shared with YRove. It is written only inside the response callback, and
-     * the default branch leaves it unchanged. The value returned is whatever flag holds when this
-     * line runs.
+     * The answer comes later, so the check returns the status known now: "approve" as the login
+     * or the previous check saved it ("0" is approved). The answer then saves the new status and
+     * opens RealNameConfirmActivity when the user is not approved.
      */
     public static boolean isRove(final Context mContext, FinalOkGo okGo) {
         okGo.request(OkBaseUtil.getOkBase("get", Constant.URL.Api.autonymSelect, new HashMap<String, Object>()), new Callback<AutonymSelectBean>() {
@@ -269,7 +269,7 @@ public class UserUtil {
                 }
             }
         }, false);
-        return flag;
+        return "0".equals(SpUtil.getString("approve"));
     }
 
     public static boolean YRove(final Context mContext, FinalOkGo okGo) {
