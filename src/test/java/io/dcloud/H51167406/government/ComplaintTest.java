@@ -9,16 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lcw.library.imagepicker.ImagePicker;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
@@ -74,6 +83,13 @@ public class ComplaintTest extends AppTestBase {
         assertTrue(texts(ask).contains("市交通局"));
 
         fill(ask, "站牌字迹不清", "李明", "13800138000", "东门站站牌字迹看不清。");
+        // A photo picked in the image picker is uploaded at once.
+        tap(ask.findViewById(R.id.ll_add));
+        Intent pick = shadowOf(ask).getNextStartedActivity();
+        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo()));
+        shadowOf(ask).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, chosen));
+        settle();
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.rv_img).getVisibility());
         tap(withText(ask.getWindow().getDecorView(), "提交"));
         assertEquals("提交成功，请等待审核！", ShadowToast.getTextOfLatestToast());
         assertTrue(ask.isFinishing());
@@ -83,6 +99,7 @@ public class ComplaintTest extends AppTestBase {
         assertEquals("市交通局", saved.get("department").getAsString());
         assertEquals("1", saved.get("auditType").getAsString());
         assertEquals("1", saved.get("userId").getAsString());
+        assertEquals(1, saved.getAsJsonArray("images").size());
 
         // Opened again, the list shows it first, awaiting review, and a tap shows its details.
         GovernmentActivity again = complaintsTab();
@@ -96,6 +113,9 @@ public class ComplaintTest extends AppTestBase {
         for (String s : new String[]{"投诉详情", "站牌字迹不清", "东门站站牌字迹看不清。", "市交通局", "未回复"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
+        RecyclerView images = detail.findViewById(R.id.rv_img);
+        assertEquals(View.VISIBLE, images.getVisibility());
+        assertEquals(1, images.getAdapter().getItemCount());
     }
 
     @Test
@@ -172,6 +192,18 @@ public class ComplaintTest extends AppTestBase {
         tap(withText(page(gov, 3), "我要投诉"));
         assertTrue(follow(gov) instanceof RealNameConfirmActivity);
         assertEquals("未认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A small picture file, as the image picker hands back its path. */
+    private static String photo() {
+        try {
+            File f = File.createTempFile("photo", ".png");
+            f.deleteOnExit();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
+            return f.getPath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void fill(AskQuestionsActivity ask, String title, String name, String phone, String content) {
