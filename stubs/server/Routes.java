@@ -378,9 +378,10 @@ final class Routes {
             if (r.get("department").isEmpty() || r.get("title").isEmpty() || r.get("details").isEmpty()) {
                 return fail("请填写投诉部门、标题和内容");
             }
-            // A new complaint awaits review ("1", 待审核) until the department handles it.
+            // A new complaint awaits review ("1", 待审核) until the department handles it; revertName
+            // is the name shown with it, none when it is anonymous.
             JsonObject t = add("transactions", "id", obj("userId", num(u, "userId"), "auditType", "1", "createTime", now(),
-                    "revertName", "", "revertDetails", "", "auditFinishTime", ""));
+                    "revertName", "1".equals(r.get("anonymityType")) ? "" : r.get("name"), "revertDetails", "", "auditFinishTime", ""));
             copyParams(r, t);
             t.add("images", images(r.get("imagesImage")));
             return ok("提交成功");

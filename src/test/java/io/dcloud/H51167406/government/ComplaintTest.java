@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,6 +38,7 @@ import io.dcloud.H51167406.activity.GovernmentActivity;
 import io.dcloud.H51167406.activity.LoginActivity;
 import io.dcloud.H51167406.activity.RankingActivity;
 import io.dcloud.H51167406.activity.RealNameConfirmActivity;
+import io.dcloud.H51167406.activity.SuggestionActivity;
 import io.dcloud.H51167406.activity.SuggestionDetailActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
@@ -110,7 +112,7 @@ public class ComplaintTest extends AppTestBase {
         Activity detail = follow(again);
         assertTrue(detail instanceof SuggestionDetailActivity);
         List<String> shown = texts(detail);
-        for (String s : new String[]{"投诉详情", "站牌字迹不清", "东门站站牌字迹看不清。", "市交通局", "未回复"}) {
+        for (String s : new String[]{"投诉详情", "站牌字迹不清", "李明", "东门站站牌字迹看不清。", "市交通局", "未回复"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         RecyclerView images = detail.findViewById(R.id.rv_img);
@@ -120,9 +122,11 @@ public class ComplaintTest extends AppTestBase {
 
     @Test
     public void rankingListsDepartmentsByTheirCounts() {
-        GovernmentActivity gov = complaintsTab();
-        tap(withText(page(gov, 3), "排行榜"));
-        RankingActivity ranking = (RankingActivity) follow(gov);
+        // ServiceFragment opens the complaints screen 马上办 with no extras.
+        SuggestionActivity suggestions = launch(SuggestionActivity.class);
+        assertTrue(texts(suggestions).containsAll(Arrays.asList("马上办", "路灯损坏", "已办结", "公交班次少", "待处理")));
+        tap(withText(suggestions.getWindow().getDecorView(), "排行榜"));
+        RankingActivity ranking = (RankingActivity) follow(suggestions);
         View rows = ranking.findViewById(R.id.rv_suggestione);
         // Reply rate: 市住建局 answered its one complaint, 市交通局 one of two.
         List<String> shown = texts(rows);
