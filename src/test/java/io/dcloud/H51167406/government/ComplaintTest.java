@@ -36,6 +36,7 @@ import io.dcloud.H51167406.activity.AskQuestionsActivity;
 import io.dcloud.H51167406.activity.ChooseDpActivity;
 import io.dcloud.H51167406.activity.GovernmentActivity;
 import io.dcloud.H51167406.activity.LoginActivity;
+import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.RankingActivity;
 import io.dcloud.H51167406.activity.RealNameConfirmActivity;
 import io.dcloud.H51167406.activity.SuggestionActivity;
@@ -62,9 +63,11 @@ public class ComplaintTest extends AppTestBase {
         SpUtil.put("approve", "0");
     }
 
-    /** The government screen on its complaints tab. */
+    /** The government screen, opened from the home page's service grid, on its complaints tab. */
     private static GovernmentActivity complaintsTab() {
-        GovernmentActivity gov = launch(GovernmentActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        tap(withText(main.getWindow().getDecorView(), "电子政务"));
+        GovernmentActivity gov = (GovernmentActivity) follow(main);
         tap(withText(gov.getWindow().getDecorView(), "投诉建议"));
         return gov;
     }
@@ -122,11 +125,9 @@ public class ComplaintTest extends AppTestBase {
 
     @Test
     public void rankingListsDepartmentsByTheirCounts() {
-        // ServiceFragment opens the complaints screen 马上办 with no extras.
-        SuggestionActivity suggestions = launch(SuggestionActivity.class);
-        assertTrue(texts(suggestions).containsAll(Arrays.asList("马上办", "路灯损坏", "已办结", "公交班次少", "待处理")));
-        tap(withText(suggestions.getWindow().getDecorView(), "排行榜"));
-        RankingActivity ranking = (RankingActivity) follow(suggestions);
+        GovernmentActivity gov = complaintsTab();
+        tap(withText(page(gov, 3), "排行榜"));
+        RankingActivity ranking = (RankingActivity) follow(gov);
         View rows = ranking.findViewById(R.id.rv_suggestione);
         // Reply rate: 市住建局 answered its one complaint, 市交通局 one of two.
         List<String> shown = texts(rows);
@@ -185,15 +186,17 @@ public class ComplaintTest extends AppTestBase {
 
     @Test
     public void askingNeedsLoginAndAnApprovedRealName() {
-        GovernmentActivity gov = complaintsTab();
-        tap(withText(page(gov, 3), "我要投诉"));
+        // The same gate on 马上办, the complaints screen that ServiceFragment opens with no extras.
+        SuggestionActivity gov = launch(SuggestionActivity.class);
+        assertTrue(texts(gov).containsAll(Arrays.asList("马上办", "路灯损坏", "已办结", "公交班次少", "待处理")));
+        tap(withText(gov.getWindow().getDecorView(), "我要投诉"));
         assertTrue(follow(gov) instanceof LoginActivity);
 
         // Logged in but never checked: the server's answer sends the user to the real-name check.
         logIn();
         SpUtil.put("approve", "3");
         server.store().getAsJsonArray("autonyms").get(0).getAsJsonObject().addProperty("cardStatus", "3");
-        tap(withText(page(gov, 3), "我要投诉"));
+        tap(withText(gov.getWindow().getDecorView(), "我要投诉"));
         assertTrue(follow(gov) instanceof RealNameConfirmActivity);
         assertEquals("未认证", ShadowToast.getTextOfLatestToast());
     }

@@ -20,6 +20,7 @@ import java.util.List;
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.GovernmentActivity;
+import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.OfficialPeopleDetailsActivity;
 import io.dcloud.H51167406.adapter.TabFragmentAdapter;
 
@@ -42,8 +43,10 @@ public class GovernmentTest extends AppTestBase {
 
     @Test
     public void governmentShowsNoticesPoliciesOfficialsAndPhones() {
-        // PagingAdapter, ServiceFragment and MoreServiceActivity open it with no extras.
-        GovernmentActivity gov = launch(GovernmentActivity.class);
+        // The home page's service grid opens it (PagingAdapter, column number "dzzw").
+        MainActivity main = launch(MainActivity.class);
+        tap(withText(main.getWindow().getDecorView(), "电子政务"));
+        GovernmentActivity gov = (GovernmentActivity) follow(main);
         List<String> shown = texts(gov);
         for (String s : new String[]{"政务", "通知公告", "政策解读", "领导信息", "投诉建议", "办事电话", "端午节放假通知"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
