@@ -48,13 +48,28 @@ public class AppStart extends AppTestBase {
             }
             settle();
         }
-        while (step < 8) {
-            advance(6000);
-            Activity next = follow(screen);
-            if (next == null) {
-                break;
+        // Time goes on in steps of a second. Each activity that is started is followed and shown;
+        // a screen is shown again when the number of its texts changes (the start ad appearing),
+        // not when they only turn over (a countdown, banners). It ends when nothing happens for a
+        // while.
+        int shown = texts(screen).size();
+        int quiet = 0;
+        while (step < 16 && quiet < 8) {
+            advance(1000);
+            Dialog dialog = latestDialog();
+            if (dialog != consent && dialog != null && dialog.isShowing()) {
+                consent = dialog;
+                System.out.println("[dialog] " + texts(dialog.getWindow().getDecorView()));
             }
-            screen = next;
+            Activity next = follow(screen);
+            if (next != null) {
+                screen = next;
+            } else if (screen.isFinishing() || texts(screen).size() == shown) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
+            shown = texts(screen).size();
             show(screen, step++);
         }
         System.out.println("[finished] " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
