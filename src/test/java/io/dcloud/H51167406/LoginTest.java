@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -72,5 +73,32 @@ public class LoginTest extends AppTestBase {
         submit(login, "13800138000", "123456", false);
         assertEquals("请阅读并同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().contains("user/login"));
+    }
+
+    /** The password reset takes the SMS code sent to the phone; the new password then logs in. */
+    @Test
+    public void resetPasswordWithTheSmsCodeThenLogIn() {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        login.findViewById(R.id.tv_forget).performClick();
+        View form = latestDialog().findViewById(R.id.tv_reset).getRootView();
+        form.findViewById(R.id.tv_get_code).performClick();
+        settle();
+        ((EditText) form.findViewById(R.id.et_code)).setText("000000".equals(server.lastSmsCode("13800138000")) ? "111111" : "000000");
+        ((EditText) form.findViewById(R.id.et_new_password)).setText("abcdef");
+        form.findViewById(R.id.tv_reset).performClick();
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.et_code)).setText(server.lastSmsCode("13800138000"));
+        form.findViewById(R.id.tv_reset).performClick();
+        settle();
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("abcdef", server.store().getAsJsonArray("users").get(0).getAsJsonObject().get("password").getAsString());
+
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        settle();
+        assertTrue(SpUtil.getBoolean("is_login"));
     }
 }

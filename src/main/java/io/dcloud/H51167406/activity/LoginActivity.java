@@ -1,5 +1,6 @@
 package io.dcloud.H51167406.activity;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,12 +18,14 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.base.BaseActivity;
+import io.dcloud.H51167406.bean.BaseBean;
 import io.dcloud.H51167406.bean.UserBean;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
 import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
 import io.dcloud.sxys.view.util.Constant;
 import io.dcloud.sxys.view.util.FToast;
+import io.dcloud.sxys.view.util.SMSBean;
 import io.dcloud.sxys.view.util.UserUtil;
 import io.dcloud.sxys.view.util.Utils;
 
@@ -31,8 +34,8 @@ import java.util.HashMap;
 /**
  * Password login. Every screen that needs a user opens this with no extras and refreshes itself in
  * onResume, so a successful login saves the user and finishes back to the caller. Also links to
- * the SMS-code login, registration, the agreement pages and the third-party (WeChat / QQ) login,
- * whose unbound accounts go on to ThreeCheckPhoneActivity.
+ * the SMS-code login, registration, the password reset, the agreement pages and the third-party
+ * (WeChat / QQ) login, whose unbound accounts go on to ThreeCheckPhoneActivity.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -52,6 +55,9 @@ public class LoginActivity extends BaseActivity {
     TextView tvPrivacy;
     TextView tvWechat;
     TextView tvQq;
+    TextView tvForget;
+    /** The secret of the last reset code sent; empty until one was sent. */
+    private String resetSecret = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +75,7 @@ public class LoginActivity extends BaseActivity {
         tvPrivacy = findViewById(R.id.tv_privacy);
         tvWechat = findViewById(R.id.tv_wechat);
         tvQq = findViewById(R.id.tv_qq);
+        tvForget = findViewById(R.id.tv_forget);
         setImmersiveStatusBar(llLogin);
         initClick();
     }
@@ -97,6 +104,12 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivitys(mContext, RegisterActivity.class, null);
+            }
+        });
+        tvForget.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showResetPassword();
             }
         });
         tvAgreement.setOnClickListener(new View.OnClickListener() {
@@ -178,6 +191,92 @@ public class LoginActivity extends BaseActivity {
                     loggedIn(bean.getData());
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                }
+            }
+        }, true);
+    }
+
+    /**
+     * The password reset for the phone in the form: a dialog asks for the SMS code sent to it and
+     * a new password. After a reset the new password fills the form, ready to log in.
+     */
+    private void showResetPassword() {
+        final String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            FToast.show(mContext, "请输入手机号");
+            return;
+        }
+        if (!Utils.isMobileNO(phone)) {
+            FToast.show(mContext, "请输入正确的手机号码");
+            return;
+        }
+        View view = getLayoutInflater().inflate(R.layout.dialog_reset_password, null);
+        final EditText etCode = view.findViewById(R.id.et_code);
+        final EditText etNewPassword = view.findViewById(R.id.et_new_password);
+        final TextView tvGetCode = view.findViewById(R.id.tv_get_code);
+        final AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle("重置密码")
+                .setView(view)
+                .setNegativeButton("取消", null)
+                .create();
+        tvGetCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendResetCode(phone, tvGetCode);
+            }
+        });
+        view.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resetPassword(phone, etCode.getText().toString().trim(), etNewPassword.getText().toString(), dialog);
+            }
+        });
+        dialog.show();
+    }
+
+    /** Sends the reset code; once sent, the button is spent for this dialog. */
+    private void sendResetCode(String phone, final TextView tvGetCode) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("phone", phone);
+        param.put("smsType", "3");
+        OkBase mFut = OkBaseUtil.getOkBase("postJson", Constant.URL.Api.SEND_SMS, param);
+        finalOkGo.request(mFut, new Callback<SMSBean>() {
+            @Override
+            public void onSuccess(SMSBean bean) {
+                if (bean.getCode() == 1) {
+                    resetSecret = bean.getData().getSecret();
+                    tvGetCode.setEnabled(false);
+                    tvGetCode.setText("已发送");
+                } else {
+                    FToast.show(mContext, bean.getMsg());
+                }
+            }
+        }, true);
+    }
+
+    private void resetPassword(final String phone, String code, final String password, final AlertDialog dialog) {
+        if (TextUtils.isEmpty(resetSecret)) {
+            FToast.show(mContext, "请先获取验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(code) || TextUtils.isEmpty(password)) {
+            FToast.show(mContext, "请输入验证码和新密码");
+            return;
+        }
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("phone", phone);
+        param.put("code", code);
+        param.put("secret", resetSecret);
+        param.put("password", password);
+        OkBase mFut = OkBaseUtil.getOkBase("post", Constant.URL.Api.RESET_PASSWORD, param);
+        finalOkGo.request(mFut, new Callback<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                FToast.show(mContext, bean.getMsg());
+                if (bean.getCode() == 1) {
+                    resetSecret = "";
+                    etPassword.setText(password);
+                    dialog.dismiss();
                 }
             }
         }, true);
