@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import io.dcloud.H51167406.activity.Html5Activity;
 import io.dcloud.H51167406.activity.LaunchActivity;
 import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.WelcomeGuideActivity;
@@ -142,5 +143,28 @@ public class StartTest extends AppTestBase {
         follow(launch);
         assertTrue(server.requests().contains("user/userTokenVerify"));
         assertFalse(SpUtil.getBoolean("is_login"));
+    }
+
+    /** The main screen's pop-up ad shows the first index_dialog_ad; its image opens the ad's link. */
+    @Test
+    public void popUpAdOpensItsLink() {
+        JsonObject db = new JsonParser().parse(data()).getAsJsonObject();
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", 9);
+        ad.addProperty("number", "index_dialog_ad");
+        ad.addProperty("image", "{base}files/img/ad_dialog.png");
+        ad.addProperty("link", "{base}page/about");
+        ad.addProperty("text", "文化节");
+        db.getAsJsonArray("ads").add(ad);
+        server.load(db.toString());
+        MainActivity main = launch(MainActivity.class);
+        Dialog dialog = latestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.iv_img).performClick();
+        assertFalse(dialog.isShowing());
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Html5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "page/about", next.getStringExtra("url"));
+        assertEquals("文化节", next.getStringExtra("title"));
     }
 }
