@@ -1,55 +1,18 @@
 package io.dcloud.sxys.view.paging;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import io.dcloud.H51167406.R;
 
 /**
- * The dots under a {@link PageGridView_XZ}: one per page, the current one in the theme colour.
- * Hidden when there is only one page.
+ * The dots under a {@link PageGridView_XZ}; see {@link MyPageIndicator}.
  */
-public class MyPageIndicatorXZ extends LinearLayout {
+public class MyPageIndicatorXZ extends MyPageIndicator {
 
     public MyPageIndicatorXZ(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public MyPageIndicatorXZ(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER);
-    }
-
-    /**
-     * Rebuilds the dots for count pages, the first one current.
-     */
-    void setPageCount(int count) {
-        removeAllViews();
-        int size = (int) (6 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < count; i++) {
-            View dot = new View(getContext());
-            LayoutParams lp = new LayoutParams(size, size);
-            lp.setMargins(size / 2, size / 2, size / 2, size / 2);
-            addView(dot, lp);
-        }
-        setVisibility(count > 1 ? VISIBLE : GONE);
-        setSelectedPage(0);
-    }
-
-    /**
-     * Marks page as the current one.
-     */
-    void setSelectedPage(int page) {
-        for (int i = 0; i < getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(getResources().getColor(i == page ? R.color.theme_color : R.color.cdcd));
-            getChildAt(i).setBackground(dot);
-        }
     }
 }
