@@ -200,6 +200,9 @@ public class FeedbackActivity extends BaseActivity {
         httpParams.put("mobile", phone);
         httpParams.put("username", name);
         httpParams.put("text", ask);
+        if (imgUrlList.size() > 0) {
+            httpParams.put("imagesImage", imgUrlList.toString());
+        }
 
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.guestbookSave, httpParams);
         finalOkGo.request(okBase, new Callback<BaseBean>() {
