@@ -9,17 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import io.dcloud.H51167406.R;
+import io.dcloud.H51167406.activity.InvitationActivity;
 import io.dcloud.H51167406.activity.LoginActivity;
 import io.dcloud.H51167406.activity.MainActivity;
-import io.dcloud.sxys.view.util.SpUtil;
+import io.dcloud.H51167406.activity.MyActivity;
+import io.dcloud.H51167406.activity.TaskCenterActivity;
 
 /** J30: the "my" tab and the user's own lists, messages and user info. */
 public class MyAccountTest extends MyTestBase {
@@ -62,6 +66,21 @@ public class MyAccountTest extends MyTestBase {
     }
 
     @Test
+    public void profileScreenFromTheHomeTabOpensItsEntries() {
+        login();
+        Intent intent = new Intent().setClassName("io.dcloud.H51167406", MainActivity.class.getName());
+        Activity main = launch(MainActivity.class, intent);
+        shadowOf(main).clearNextStartedActivities();
+        Activity my = open(main, R.id.ll_right);
+        assertTrue(my instanceof MyActivity);
+        assertTrue(texts(my).contains("小李") && texts(my).contains("爱家乡"));
+        assertTrue(texts(open(my, R.id.ll_fans)).contains("我的粉丝"));
+        assertTrue(open(my, R.id.ll_invitation) instanceof InvitationActivity);
+        assertTrue(open(my, R.id.rl_task) instanceof TaskCenterActivity);
+        assertTrue(texts(open(my, R.id.rl_my_like)).contains("点赞的新闻"));
+    }
+
+    @Test
     public void userInfoEditIsStored() {
         login();
         ActivityController<MainActivity> main = myTab();
@@ -92,13 +111,22 @@ public class MyAccountTest extends MyTestBase {
     }
 
     @Test
-    public void cancellingAFavouriteRemovesOnlyMine() {
+    public void cancellingAFavouriteOrAFollowRemovesOnlyMine() {
         login();
-        Activity collect = open(myTab().get(), R.id.rl_my_collect);
+        Activity main = myTab().get();
+        Activity collect = open(main, R.id.rl_my_collect);
         collect.findViewById(R.id.ll_cancel_colloge).performClick();
         settle();
         assertNull(record("favorites", "userId", "1"));
         assertEquals(1, count("favorites", "infoId", "3"));
         assertFalse(texts(collect).contains("收藏的新闻"));
+
+        Activity follows = open(main, R.id.ll_follow);
+        follows.findViewById(R.id.tv_follow).performClick();
+        settle();
+        assertEquals("已取消订阅", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("subscriptions", "nodeId", "10"));
+        assertEquals(1, count("subscriptions", "nodeId", "11"));
+        assertEquals("关注", text(follows, R.id.tv_follow));
     }
 }
