@@ -292,6 +292,12 @@ final class Routes {
             JsonObject c = first("cases", x -> eq(x, "subjectId", s(cfg(), "newsSubjectId")) && s(x, "publishTime").startsWith(r.get("dateStr")));
             return c == null ? fail("当天暂无节目") : data(c);
         });
+        // MusicFragment's content list, under Constant.URL.Server.CONTENT_URL: MovieBean {status, msg, counts, list}
+        on("sxtvcz/main/api/contentList", r -> {
+            r.p.put("pageNo", r.get("pageNum"));
+            JsonObject o = list(r, "contents", null, by(r, "categoryCode=category"));
+            return set(o, "status", num(o, "code"), "counts", num(o.getAsJsonObject("page"), "total"));
+        });
         on("media/lastVodDetail", r -> {
             List<JsonObject> cs = where("cases", x -> eq(x, "subjectId", s(cfg(), "newsSubjectId")));
             cs.sort(Comparator.comparing((JsonObject x) -> s(x, "publishTime")).reversed());
@@ -461,7 +467,7 @@ final class Routes {
         JsonArray list = new JsonArray();
         list.add(obj("typeId", "1", "name", "电视直播", "liveData", cats));
         list.add(obj("typeId", "2", "name", "广播频道", "liveData", arr(where("channels", c -> eq(c, "typeId", "2")), JsonObject::deepCopy)));
-        list.add(obj("typeId", "4", "name", "电视剧", "vodData", arr(where("vods", v -> eq(v, "typeId", "4")), this::vod)));
+        list.add(obj("typeId", "4", "name", "电视剧", "vodData", arr(where("vods", v -> eq(v, "typeId", "4") && eq(v, "vodType", "2")), this::vod)));
         list.add(obj("typeId", "6", "name", "报纸媒体", "paperData", arr(all("papers"), JsonObject::deepCopy)));
         return withList(list);
     }

@@ -102,6 +102,7 @@ public class ChannelMoreActivity extends BaseActivity {
                             bundle.putString("url", item.getChannelLiveUrl());
                             bundle.putString("title", item.getChannelName());
                             bundle.putString("imgUrl", item.getChannelIcon());
+                            bundle.putInt("position", helper.getAdapterPosition());
                             // "1".equals(...) also works when typeId is null. TV rows open
                             // TimeShiftActivity and also pass the channel id; every other type
                             // opens RadioPlayActivity without an id.

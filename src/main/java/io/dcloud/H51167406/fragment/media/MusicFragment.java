@@ -21,6 +21,7 @@ import io.dcloud.H51167406.bean.MovieBean;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
 import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
+import io.dcloud.sxys.view.util.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +114,7 @@ public class MusicFragment extends BaseFragment {
         map.put("pageSize",10);
         map.put("categoryCode","A12A01");
         map.put("isDetail",true);
-        OkBase okBase = OkBaseUtil.getOkBase("post", "http://203.0.113.10/sxtvcz/main/api/contentList", map);
+        OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Server.CONTENT_URL + "contentList", map);
         finalOkGo.request(okBase, new Callback<MovieBean>() {
             @Override
             public void onSuccess(MovieBean movieBean) {
