@@ -609,7 +609,7 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         loopClicks = 0;
-        isStop = false;
+        isStop = true;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
