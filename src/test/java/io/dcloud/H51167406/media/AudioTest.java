@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -117,8 +118,12 @@ public class AudioTest extends AppTestBase {
         MoreMediaActivity more = launch(MoreMediaActivity.class, intent);
         assertEquals("[‹, 音乐, 汾阳民歌, 没有更多了]", texts(more).toString());
         TvAndFilmsTest.tap(more.getWindow().getDecorView(), "汾阳民歌");
-        Activity music = follow(more);
-        assertTrue(music instanceof MusicListActivity);
+        // Started as follow() would, but kept, so that the screen can be closed at the end.
+        Intent open = shadowOf(more).getNextStartedActivity();
+        assertEquals(MusicListActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<MusicListActivity> screen = Robolectric.buildActivity(MusicListActivity.class, open).setup();
+        settle();
+        MusicListActivity music = screen.get();
 
         TextView title = music.findViewById(R.id.music_title_tv);
         assertEquals("交城山", title.getText().toString());
@@ -139,5 +144,8 @@ public class AudioTest extends AppTestBase {
         TvAndFilmsTest.tap(music.findViewById(R.id.rl_music_list), "交城山");
         assertEquals("交城山", title.getText().toString());
         assertEquals(View.GONE, music.findViewById(R.id.ll_music_list).getVisibility());
+
+        // Closed, the screen stops its player and its position poller.
+        screen.pause().stop().destroy();
     }
 }
