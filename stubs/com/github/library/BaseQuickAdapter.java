@@ -197,9 +197,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        if (parent instanceof RecyclerView) {
-            useFullSpanForSpecialRows(((RecyclerView) parent).getLayoutManager());
-        }
         View view;
         switch (viewType) {
             case HEADER_VIEW:
@@ -231,6 +228,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 convert(holder, mData.get(position - getHeaderCount()));
                 break;
         }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        useFullSpanForSpecialRows(recyclerView.getLayoutManager());
     }
 
     @Override

@@ -45,6 +45,7 @@ public abstract class AppTestBase {
         server.load(data());
         Constant.URL.Server.MAIN_URL = server.baseUrl();
         Constant.URL.Server.API_URL = server.baseUrl() + "api/";
+        Constant.URL.Server.CONTENT_URL = server.baseUrl() + "sxtvcz/main/api/";
     }
 
     /** The store for this test: by default the server's own data file. */
