@@ -268,6 +268,7 @@ public class PushCircleActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -294,7 +295,7 @@ public class PushCircleActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        FToast.show(mContext, "上传失败");
+                        runOnUiThread(() -> FToast.show(mContext, "上传失败"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -319,7 +320,7 @@ public class PushCircleActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -342,7 +343,7 @@ public class PushCircleActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        FToast.show(mContext, "上传失败");
+                        runOnUiThread(() -> FToast.show(mContext, "上传失败"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

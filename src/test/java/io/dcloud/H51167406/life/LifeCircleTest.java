@@ -1,0 +1,126 @@
+package io.dcloud.H51167406.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import io.dcloud.H51167406.AppTestBase;
+import io.dcloud.H51167406.R;
+import io.dcloud.H51167406.activity.LifeCircleDetailActivity;
+import io.dcloud.H51167406.fragment.life.LifeCircleFragment;
+import io.dcloud.sxys.view.util.SpUtil;
+
+/** J9: the life circle tab of MainActivity, a post's detail, likes and comments. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class LifeCircleTest extends AppTestBase {
+
+    @Override
+    protected String data() {
+        return read("src/test/resources/data/life.json");
+    }
+
+    @Before
+    public void logIn() {
+        SpUtil.put("is_login", true);
+        SpUtil.put("user_id", "1");
+        SpUtil.put("userToken", "tok1");
+    }
+
+    /**
+     * The life tab as MainActivity shows it: LifeCircleFragment added to a screen's content frame.
+     * (MainActivity's own layout does not give its content frame any room yet, so the fragment is
+     * hosted on its own.)
+     */
+    static Activity lifeTab() {
+        return host(new LifeCircleFragment());
+    }
+
+    /** A plain screen showing fragment, as MainActivity and CitylifeActivity add theirs. */
+    static Activity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(R.id.fl_content);
+        activity.setContentView(frame);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitNow();
+        settle();
+        return activity;
+    }
+
+    /** The list row (a RecyclerView's child) that holds the given view. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void circleListsPostsAndALikeAndACommentAreStoredAndShown() {
+        Activity main = lifeTab();
+        assertTrue(texts(main).toString(), texts(main).contains("古城墙修好了"));
+        assertTrue(texts(main).contains("核桃丰收啦"));
+        assertTrue(texts(main).contains("王芳"));
+        assertTrue(texts(main).contains("分享身边的美好"));
+        // the post still waiting for review is the caller's own, so it is listed too
+        assertTrue(texts(main).contains("待审核的动态"));
+
+        View post = row(withText(main.getWindow().getDecorView(), "古城墙修好了"));
+        post.findViewById(R.id.ll_open).performClick();
+        Activity detail = follow(main);
+        assertTrue(detail instanceof LifeCircleDetailActivity);
+        assertTrue(texts(detail).contains("古城墙修好了"));
+        assertTrue(texts(detail).contains("小李:"));
+        assertTrue(texts(detail).contains("真漂亮"));
+
+        detail.findViewById(R.id.ll_zan).performClick();
+        settle();
+        assertEquals(1, server.store().getAsJsonArray("circlePraises").size());
+        assertTrue(texts(detail).contains("小李"));
+        assertTrue(texts(detail).contains("取消"));
+
+        detail.findViewById(R.id.ll_comment).performClick();
+        settle();
+        Dialog input = latestDialog();
+        ((EditText) find(input.getWindow().getDecorView(), EditText.class)).setText("我也去看看");
+        withText(input.getWindow().getDecorView(), "发送").performClick();
+        settle();
+        JsonObject stored = server.store().getAsJsonArray("comments").get(1).getAsJsonObject();
+        assertEquals("我也去看看", stored.get("text").getAsString());
+        assertEquals("1", stored.get("type").getAsString());
+        assertFalse(input.isShowing());
+        assertTrue(texts(detail).contains("我也去看看"));
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
