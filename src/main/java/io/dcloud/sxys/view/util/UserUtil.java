@@ -224,11 +224,12 @@ public class UserUtil {
     }
 
     /**
-     * flag is static and shared with YRove. It is written only inside the response callback, and
-     * the default branch leaves it unchanged. The value returned is whatever flag holds when this
-     * line runs.
+     * flag is static and shared with YRove. The answer comes later, so the value returned is the
+     * status known now ("approve" as saved at login or by the last check); the callback refreshes
+     * it and sends a user who is not approved to the confirm screen.
      */
     public static boolean isRove(final Context mContext, FinalOkGo okGo) {
+        flag = "0".equals(SpUtil.getString("approve"));
         okGo.request(OkBaseUtil.getOkBase("get", Constant.URL.Api.autonymSelect, new HashMap<String, Object>()), new Callback<AutonymSelectBean>() {
             @Override
             public void onSuccess(AutonymSelectBean dataBean) {
