@@ -123,9 +123,10 @@ public class ImagesFYDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void initOnclick() {
-        // Only these four views get this listener. The view bindings register no clicks.
+        // Only these five views get this listener. The view bindings register no clicks.
         llMore.setVisibility(View.GONE);
         llBack.setOnClickListener(this);
+        findViewById(R.id.ll_comments).setOnClickListener(this);
         tvTitle.setOnClickListener(this);
         llShare.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);

@@ -1,0 +1,59 @@
+package io.dcloud.H51167406.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import io.dcloud.H51167406.AppTestBase;
+import io.dcloud.H51167406.R;
+import io.dcloud.H51167406.activity.ImagesFYDetailActivity;
+import io.dcloud.H51167406.activity.ImagesFenYangActivity;
+import io.dcloud.H51167406.activity.MyBigphotoActivity;
+import io.dcloud.H51167406.fragment.home.ImagesFenYangFragment;
+
+/** J8: the photo wall (the home page's 影像汾阳 tab), a photo set and one photo. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class PhotoWallTest extends AppTestBase {
+
+    @Override
+    protected String data() {
+        return read("src/test/resources/data/photo.json");
+    }
+
+    @Test
+    public void wallListsSetsASetOpensItsPhotosAndAPhotoOpensLarge() {
+        Activity wall = LifeCircleTest.host(new ImagesFenYangFragment());
+        assertTrue(texts(wall).toString(), texts(wall).contains("古城春色"));
+        assertTrue(texts(wall).contains("秋收时节"));
+        assertTrue(texts(wall).contains("汾阳影像社"));
+
+        LifeCircleTest.row(withText(wall.getWindow().getDecorView(), "古城春色")).findViewById(R.id.ll_open).performClick();
+        Activity set = follow(wall);
+        assertTrue(set instanceof ImagesFenYangActivity);
+        assertTrue(texts(set).contains("古城春色"));
+        android.support.v7.widget.RecyclerView grid = set.findViewById(R.id.rv_short_video);
+        int tiles = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            tiles += grid.getChildAt(i).findViewById(R.id.iv_video) != null ? 1 : 0;
+        }
+        assertEquals(2, tiles);
+
+        grid.getChildAt(0).findViewById(R.id.ll_open).performClick();
+        Activity photo = follow(set);
+        assertTrue(photo instanceof ImagesFYDetailActivity);
+        assertTrue(texts(photo).contains("东门晨光"));
+        assertTrue(texts(photo).contains("拍得真好"));
+
+        photo.findViewById(R.id.iv_img).performClick();
+        Activity large = follow(photo);
+        assertTrue(large instanceof MyBigphotoActivity);
+        assertTrue(large.getIntent().getStringExtra("img").endsWith("files/img/p1.png"));
+        assertNotNull(((ImageView) large.findViewById(R.id.big_img)).getDrawable());
+    }
+}
