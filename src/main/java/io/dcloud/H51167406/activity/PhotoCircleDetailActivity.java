@@ -100,6 +100,7 @@ public class PhotoCircleDetailActivity extends BaseActivity implements View.OnCl
                         // The key here is "NodeId", not the "nodeId" this screen reads from its
                         // own intent.
                         bundle.putString("NodeId", item.getNodeChildrenId() + "");
+                        bundle.putString("title", item.getNodeChildrenName());
                         BaseActivity.startActivitys(PhotoCircleDetailActivity.this.mContext, ImagesFenYangActivity.class, bundle);
                     }
                 });
@@ -132,6 +133,7 @@ public class PhotoCircleDetailActivity extends BaseActivity implements View.OnCl
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("NodeId", item.getNodeChildrenId() + "");
+                        bundle.putString("title", item.getNodeChildrenName());
                         BaseActivity.startActivitys(PhotoCircleDetailActivity.this.mContext, ImagesFenYangActivity.class, bundle);
                     }
                 });

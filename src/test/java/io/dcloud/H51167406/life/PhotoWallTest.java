@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -15,7 +17,9 @@ import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.ImagesFYDetailActivity;
 import io.dcloud.H51167406.activity.ImagesFenYangActivity;
 import io.dcloud.H51167406.activity.MyBigphotoActivity;
+import io.dcloud.H51167406.activity.PhotoCircleDetailActivity;
 import io.dcloud.H51167406.fragment.home.ImagesFenYangFragment;
+import io.dcloud.sxys.view.util.SpUtil;
 
 /** J8: the photo wall (the home page's 影像汾阳 tab), a photo set and one photo. */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -55,5 +59,25 @@ public class PhotoWallTest extends AppTestBase {
         assertTrue(large instanceof MyBigphotoActivity);
         assertTrue(large.getIntent().getStringExtra("img").endsWith("files/img/p1.png"));
         assertNotNull(((ImageView) large.findViewById(R.id.big_img)).getDrawable());
+    }
+
+    @Test
+    public void aPhotographersPageFollowsAndOpensASetUnderItsName() {
+        SpUtil.put("is_login", true);
+        SpUtil.put("user_id", "1");
+        SpUtil.put("userToken", "tok1");
+        Activity page = launch(PhotoCircleDetailActivity.class, new Intent().putExtra("nodeId", "900"));
+        assertTrue(texts(page).toString(), texts(page).contains("汾阳影像社"));
+        assertTrue(texts(page).contains("秋收时节"));
+
+        page.findViewById(R.id.tv_follow).performClick();
+        settle();
+        assertEquals(1, server.store().getAsJsonArray("subscriptions").size());
+        assertTrue(texts(page).contains("已关注"));
+
+        LifeCircleTest.row(withText(page.getWindow().getDecorView(), "古城春色")).performClick();
+        Activity set = follow(page);
+        assertTrue(set instanceof ImagesFenYangActivity);
+        assertEquals("古城春色", ((TextView) set.findViewById(R.id.tv_title)).getText().toString());
     }
 }
