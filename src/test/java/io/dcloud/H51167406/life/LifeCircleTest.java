@@ -2,7 +2,6 @@ package io.dcloud.H51167406.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +24,8 @@ import org.robolectric.annotation.Config;
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.LifeCircleDetailActivity;
+import io.dcloud.H51167406.activity.LoginActivity;
+import io.dcloud.H51167406.activity.MyPhotoListActivity;
 import io.dcloud.H51167406.fragment.life.LifeCircleFragment;
 import io.dcloud.sxys.view.util.SpUtil;
 
@@ -83,6 +84,12 @@ public class LifeCircleTest extends AppTestBase {
         assertTrue(texts(main).contains("待审核的动态"));
 
         View post = row(withText(main.getWindow().getDecorView(), "古城墙修好了"));
+        RecyclerView images = post.findViewById(R.id.rv_img);
+        images.getChildAt(1).findViewById(R.id.iv_huodong).performClick();
+        Activity photos = follow(main);
+        assertTrue(photos instanceof MyPhotoListActivity);
+        assertTrue(texts(photos).contains("2/2"));
+
         post.findViewById(R.id.ll_open).performClick();
         Activity detail = follow(main);
         assertTrue(detail instanceof LifeCircleDetailActivity);
@@ -107,6 +114,14 @@ public class LifeCircleTest extends AppTestBase {
         assertEquals("1", stored.get("type").getAsString());
         assertFalse(input.isShowing());
         assertTrue(texts(detail).contains("我也去看看"));
+    }
+
+    @Test
+    public void aGuestOpeningAPostIsSentToLogIn() {
+        SpUtil.put("is_login", false);
+        Activity tab = lifeTab();
+        row(withText(tab.getWindow().getDecorView(), "核桃丰收啦")).findViewById(R.id.ll_open).performClick();
+        assertTrue(follow(tab) instanceof LoginActivity);
     }
 
     static View find(View root, Class<?> type) {
