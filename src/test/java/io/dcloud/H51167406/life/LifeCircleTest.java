@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.LifeCircleDetailActivity;
+import io.dcloud.H51167406.activity.LifeVideoPlayActivity;
 import io.dcloud.H51167406.activity.LoginActivity;
 import io.dcloud.H51167406.activity.MyPhotoListActivity;
 import io.dcloud.H51167406.fragment.life.LifeCircleFragment;
@@ -82,6 +83,11 @@ public class LifeCircleTest extends AppTestBase {
         assertTrue(texts(main).contains("分享身边的美好"));
         // the post still waiting for review is the caller's own, so it is listed too
         assertTrue(texts(main).contains("待审核的动态"));
+
+        row(withText(main.getWindow().getDecorView(), "杏花村小视频")).findViewById(R.id.fl_video).performClick();
+        Activity player = follow(main);
+        assertTrue(player instanceof LifeVideoPlayActivity);
+        assertTrue(player.getIntent().getStringExtra("url").endsWith("files/media/v4.mp4"));
 
         View post = row(withText(main.getWindow().getDecorView(), "古城墙修好了"));
         RecyclerView images = post.findViewById(R.id.rv_img);

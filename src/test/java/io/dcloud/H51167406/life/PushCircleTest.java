@@ -89,7 +89,7 @@ public class PushCircleTest extends AppTestBase {
         assertEquals(View.VISIBLE, push.findViewById(R.id.rv_img).getVisibility());
 
         tap(push.findViewById(R.id.ll_right));
-        JsonObject post = server.store().getAsJsonArray("circles").get(3).getAsJsonObject();
+        JsonObject post = server.store().getAsJsonArray("circles").get(4).getAsJsonObject();
         assertEquals("城墙下的晚霞", post.get("content").getAsString());
         assertEquals("0", post.get("type").getAsString());
         assertEquals("1", post.get("userId").getAsString());
@@ -104,6 +104,6 @@ public class PushCircleTest extends AppTestBase {
         Activity push = launch(PushCircleActivity.class);
         tap(push.findViewById(R.id.ll_right));
         assertFalse(server.requests().contains("circles/circlesSave"));
-        assertEquals(3, server.store().getAsJsonArray("circles").size());
+        assertEquals(4, server.store().getAsJsonArray("circles").size());
     }
 }
