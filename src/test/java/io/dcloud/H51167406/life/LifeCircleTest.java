@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import io.dcloud.H51167406.AppTestBase;
@@ -26,8 +22,8 @@ import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.LifeCircleDetailActivity;
 import io.dcloud.H51167406.activity.LifeVideoPlayActivity;
 import io.dcloud.H51167406.activity.LoginActivity;
+import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.MyPhotoListActivity;
-import io.dcloud.H51167406.fragment.life.LifeCircleFragment;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /** J9: the life circle tab of MainActivity, a post's detail, likes and comments. */
@@ -46,24 +42,12 @@ public class LifeCircleTest extends AppTestBase {
         SpUtil.put("userToken", "tok1");
     }
 
-    /**
-     * The life tab as MainActivity shows it: LifeCircleFragment added to a screen's content frame.
-     * (MainActivity's own layout does not give its content frame any room yet, so the fragment is
-     * hosted on its own.)
-     */
+    /** The app's main screen with its life tab (生活圈) picked. */
     static Activity lifeTab() {
-        return host(new LifeCircleFragment());
-    }
-
-    /** A plain screen showing fragment, as MainActivity and CitylifeActivity add theirs. */
-    static Activity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(R.id.fl_content);
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commitNow();
+        Activity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_tab_3).performClick();
         settle();
-        return activity;
+        return main;
     }
 
     /** The list row (a RecyclerView's child) that holds the given view. */
@@ -125,9 +109,12 @@ public class LifeCircleTest extends AppTestBase {
     @Test
     public void aGuestOpeningAPostIsSentToLogIn() {
         SpUtil.put("is_login", false);
+        SpUtil.put("user_id", "");
+        SpUtil.put("userToken", "");
         Activity tab = lifeTab();
         row(withText(tab.getWindow().getDecorView(), "核桃丰收啦")).findViewById(R.id.ll_open).performClick();
-        assertTrue(follow(tab) instanceof LoginActivity);
+        Activity next = follow(tab);
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
     }
 
     static View find(View root, Class<?> type) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,9 +17,9 @@ import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.ImagesFYDetailActivity;
 import io.dcloud.H51167406.activity.ImagesFenYangActivity;
+import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.MyBigphotoActivity;
 import io.dcloud.H51167406.activity.PhotoCircleDetailActivity;
-import io.dcloud.H51167406.fragment.home.ImagesFenYangFragment;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /** J8: the photo wall (the home page's 影像汾阳 tab), a photo set and one photo. */
@@ -32,7 +33,9 @@ public class PhotoWallTest extends AppTestBase {
 
     @Test
     public void wallListsSetsASetOpensItsPhotosAndAPhotoOpensLarge() {
-        Activity wall = LifeCircleTest.host(new ImagesFenYangFragment());
+        Activity wall = launch(MainActivity.class);
+        ((View) withText(wall.getWindow().getDecorView(), "影像汾阳").getParent()).performClick();
+        settle();
         assertTrue(texts(wall).toString(), texts(wall).contains("古城春色"));
         assertTrue(texts(wall).contains("秋收时节"));
         assertTrue(texts(wall).contains("汾阳影像社"));
