@@ -224,11 +224,12 @@ public class UserUtil {
     }
 
     /**
-     * The answer comes later, so the check returns the status known now: "approve" as the login
-     * or the previous check saved it ("0" is approved). The answer then saves the new status and
-     * opens RealNameConfirmActivity when the user is not approved.
+     * flag is static and shared with YRove. The answer comes later, so the value returned is the
+     * status known now ("approve" as saved at login or by the last check); the callback refreshes
+     * it and sends a user who is not approved to the confirm screen.
      */
     public static boolean isRove(final Context mContext, FinalOkGo okGo) {
+        flag = "0".equals(SpUtil.getString("approve"));
         okGo.request(OkBaseUtil.getOkBase("get", Constant.URL.Api.autonymSelect, new HashMap<String, Object>()), new Callback<AutonymSelectBean>() {
             @Override
             public void onSuccess(AutonymSelectBean dataBean) {
@@ -269,7 +270,7 @@ public class UserUtil {
                 }
             }
         }, false);
-        return "0".equals(SpUtil.getString("approve"));
+        return flag;
     }
 
     public static boolean YRove(final Context mContext, FinalOkGo okGo) {
