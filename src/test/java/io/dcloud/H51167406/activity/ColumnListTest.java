@@ -1,0 +1,60 @@
+package io.dcloud.H51167406.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+
+import io.dcloud.H51167406.AppTestBase;
+import io.dcloud.H51167406.R;
+
+/** J4: column and topic lists. */
+public class ColumnListTest extends AppTestBase {
+
+    /** Column 214 with 12 articles (newest first: 新闻12 ... 新闻1) and one child column; column 215 with one. */
+    @Override
+    protected String data() {
+        StringBuilder articles = new StringBuilder();
+        for (int i = 1; i <= 13; i++) {
+            articles.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"nodeId\":").append(i == 13 ? 215 : 214)
+                    .append(",\"title\":\"新闻").append(i).append("\",\"p0\":1,\"status\":\"P\",\"publishDate\":\"2025-06-")
+                    .append(String.format("%02d", i)).append(" 08:00\",\"images\":[]}");
+        }
+        return "{\"nodes\":[{\"id\":214,\"parentId\":210,\"name\":\"最新要闻\",\"number\":\"zxyw\"},"
+                + "{\"id\":215,\"parentId\":214,\"name\":\"城区动态\",\"number\":\"cqdt\"}],"
+                + "\"articles\":[" + articles + "]}";
+    }
+
+    private static int rows(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void columnListPagesToTheEnd() {
+        Intent intent = new Intent();
+        intent.putExtra("name", "最新要闻");
+        intent.putExtra("infoId", "214");
+        VillageNewsActivity a = launch(VillageNewsActivity.class, intent);
+        assertTrue(texts(a).contains("最新要闻"));
+        assertTrue(texts(a).contains("城区动态"));
+        assertTrue(texts(a).contains("新闻12"));
+        assertFalse(texts(a).contains("新闻13"));
+        RecyclerView rv = a.findViewById(R.id.rv_news);
+        // header + 10 articles + footer
+        assertEquals(12, rows(rv));
+
+        rv.scrollToPosition(rows(rv) - 1);
+        settle();
+        assertEquals(14, rows(rv));
+        rv.scrollToPosition(rows(rv) - 1);
+        settle();
+        assertTrue(texts(a).contains("新闻1"));
+        assertTrue(texts(a).contains("没有更多了"));
+        assertEquals(2, server.requests().stream().filter(p -> p.endsWith("article/list")).count());
+        assertEquals(14, rows(rv));
+    }
+}
