@@ -18,22 +18,14 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
-import io.dcloud.sxys.view.util.SpUtil;
 
 /** J3: read an article and react to it (comment, like, favourite, listen). */
-public class ArticleTest extends AppTestBase {
+public class ArticleTest extends ReadingTestBase {
 
     @Override
     protected String data() {
         return read("src/test/resources/data/article.json");
-    }
-
-    private static void logIn() {
-        SpUtil.put("is_login", true);
-        SpUtil.put("user_id", "1");
-        SpUtil.put("userToken", "tok1");
     }
 
     /** The article screen as a home-feed row opens it (UserUtil.startNew, p0 1). */
@@ -41,21 +33,6 @@ public class ArticleTest extends AppTestBase {
         Intent intent = new Intent();
         intent.putExtra("infoId", infoId);
         return launch(WebViewActivity.class, intent);
-    }
-
-    private static EditText findEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
     }
 
     /** Types text into the comment dialog shown under tag and taps send. */
