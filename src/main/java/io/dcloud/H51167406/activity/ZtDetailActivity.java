@@ -13,6 +13,7 @@ import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.base.BaseActivity;
 import io.dcloud.H51167406.bean.NewBean;
@@ -60,6 +61,7 @@ public class ZtDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zt_detail);
+        ButterKnife.bind(this);
         setImmersiveStatusBar(llVillage);
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,10 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -69,5 +70,62 @@ public class ArticleTest extends ReadingTestBase {
         assertEquals("支持家乡发展", c.get("text").getAsString());
         assertEquals("1", c.get("infoId").getAsString());
         assertTrue(texts(a).contains("支持家乡发展"));
+    }
+
+    @Test
+    public void likesFavouritesRepliesAndListens() {
+        logIn();
+        WebViewActivity a = open("1");
+        a.findViewById(R.id.ll_like).performClick();
+        settle();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store().getAsJsonArray("praises").size());
+
+        a.findViewById(R.id.ll_collection).performClick();
+        settle();
+        assertEquals(1, server.store().getAsJsonArray("favorites").size());
+        a.findViewById(R.id.ll_collection).performClick();
+        settle();
+        assertEquals(0, server.store().getAsJsonArray("favorites").size());
+
+        // a reply to the listed comment is stored under it and only a notice is shown
+        RecyclerView comments = a.findViewById(R.id.rv_comment);
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment).performClick();
+        settle();
+        send(a, "444", "同感");
+        assertEquals("发布成功，请等待管理员审核！", ShadowToast.getTextOfLatestToast());
+        JsonObject reply = server.store().getAsJsonArray("comments").get(1).getAsJsonObject();
+        assertEquals("1", reply.get("parentId").getAsString());
+
+        TextView voice = a.findViewById(R.id.tv_voice);
+        voice.performClick();
+        assertEquals("播放中...", voice.getText().toString());
+        voice.performClick();
+        assertEquals("语音播放", voice.getText().toString());
+    }
+
+    @Test
+    public void reactionsNeedLoginAndLikeStateComesFromServer() {
+        WebViewActivity a = open("1");
+        a.findViewById(R.id.ll_like).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.store().getAsJsonArray("praises").size());
+
+        // already liked on the server: the next tap takes the like back
+        logIn();
+        server.store().getAsJsonArray("praises").add(new com.google.gson.JsonParser()
+                .parse("{\"id\":1,\"userId\":1,\"infoId\":1}"));
+        a = open("1");
+        a.findViewById(R.id.ll_like).performClick();
+        settle();
+        assertEquals(0, server.store().getAsJsonArray("praises").size());
+    }
+
+    @Test
+    public void missingArticleShowsServerMessage() {
+        open("99");
+        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
     }
 }
