@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -127,5 +128,23 @@ public class ArticleTest extends ReadingTestBase {
     public void missingArticleShowsServerMessage() {
         open("99");
         assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An H5 row (p0 3) of a column opens the web page screen on the article's page. */
+    @Test
+    public void h5RowOpensItsPage() {
+        server.load("{\"articles\":[{\"id\":5,\"nodeId\":214,\"title\":\"汾阳文旅一图看懂\",\"p0\":3,"
+                + "\"webUrl\":\"{base}draw/jkx_details.html?infoId=5\",\"status\":\"P\",\"text\":\"<p>文旅</p>\",\"publishDate\":\"2025-06-05 08:00\",\"images\":[]}]}");
+        Intent intent = new Intent();
+        intent.putExtra("name", "汾阳新闻");
+        intent.putExtra("infoId", "214");
+        VillageNewsActivity list = launch(VillageNewsActivity.class, intent);
+        RecyclerView rv = list.findViewById(R.id.rv_news);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_open).performClick();
+        Activity page = follow(list);
+        assertTrue(page instanceof Html5Activity);
+        assertTrue(texts(page).contains("汾阳文旅一图看懂"));
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_layout)).getChildAt(0);
+        assertEquals(server.baseUrl() + "draw/jkx_details.html?infoId=5", shadowOf(web).getLastLoadedUrl());
     }
 }
