@@ -47,10 +47,13 @@ public class ArticleTest extends ReadingTestBase {
         settle();
     }
 
+    /** J3 from the start: a home-feed row opens the article, and a comment is stored and listed. */
     @Test
     public void readsAndComments() {
         logIn();
-        WebViewActivity a = open("1");
+        MainActivity main = main();
+        tapRow(main.getWindow().getDecorView(), "汾阳召开重点项目推进会");
+        WebViewActivity a = (WebViewActivity) follow(main);
         assertTrue(texts(a).contains("汾阳召开重点项目推进会"));
         assertTrue(texts(a).contains("汾阳融媒"));
         assertTrue(texts(a).contains("项目建设加油！"));

@@ -24,9 +24,9 @@ public class ColumnListTest extends ReadingTestBase {
         for (int i = 1; i <= 13; i++) {
             articles.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"nodeId\":").append(i == 13 ? 215 : 214)
                     .append(",\"title\":\"新闻").append(i).append("\",\"p0\":1,\"status\":\"P\",\"publishDate\":\"2025-06-")
-                    .append(String.format("%02d", i)).append(" 08:00\",\"images\":[]}");
+                    .append(String.format("%02d", i)).append(" 08:00\",\"images\":[]").append(i == 12 ? ",\"slot\":\"importantList\"}" : "}");
         }
-        return "{\"nodes\":[{\"id\":214,\"parentId\":210,\"name\":\"最新要闻\",\"number\":\"zxyw\"},"
+        return "{\"config\":{\"homeParent\":\"210\"},\"nodes\":[" + HOME_NODES + ",{\"id\":214,\"parentId\":210,\"name\":\"最新要闻\",\"number\":\"zxyw\"},"
                 + "{\"id\":215,\"parentId\":214,\"name\":\"城区动态\",\"number\":\"cqdt\"}],"
                 + "\"articles\":[" + articles + "]}";
     }
@@ -35,12 +35,12 @@ public class ColumnListTest extends ReadingTestBase {
         return rv.getAdapter().getItemCount();
     }
 
+    /** J4 from the start: the home feed's 最新要闻 "more" opens its column, which pages to the end. */
     @Test
     public void columnListPagesToTheEnd() {
-        Intent intent = new Intent();
-        intent.putExtra("name", "最新要闻");
-        intent.putExtra("infoId", "214");
-        VillageNewsActivity a = launch(VillageNewsActivity.class, intent);
+        MainActivity main = main();
+        main.findViewById(R.id.tv_more_new).performClick();
+        VillageNewsActivity a = (VillageNewsActivity) follow(main);
         assertTrue(texts(a).contains("最新要闻"));
         assertTrue(texts(a).contains("城区动态"));
         assertTrue(texts(a).contains("新闻12"));

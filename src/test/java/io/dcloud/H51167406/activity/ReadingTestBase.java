@@ -21,6 +21,42 @@ abstract class ReadingTestBase extends AppTestBase {
         SpUtil.put("userToken", "tok1");
     }
 
+    /** The home columns (首页 tab) that MainActivity needs, as store JSON records. */
+    static final String HOME_NODES = "{\"id\":211,\"parentId\":210,\"name\":\"关注\",\"sort\":0},"
+            + "{\"id\":212,\"parentId\":210,\"name\":\"推荐\",\"sort\":1}";
+
+    /** The app's main screen, as the launcher leaves it after the start. */
+    static MainActivity main() {
+        return launch(MainActivity.class);
+    }
+
+    /** Taps the list row that shows text: the row's own view that takes clicks. */
+    static void tapRow(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text + " in " + texts(root));
+        }
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        clickable(v).performClick();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of every row of the list, scrolling it row by row as the user would. */
     static List<String> listTexts(RecyclerView rv) {
         List<String> out = new ArrayList<>();

@@ -24,7 +24,7 @@ public class SearchTest extends ReadingTestBase {
 
     @Override
     protected String data() {
-        return "{\"articles\":["
+        return "{\"config\":{\"homeParent\":\"210\"},\"nodes\":[" + HOME_NODES + "],\"articles\":["
                 + "{\"id\":1,\"nodeId\":214,\"title\":\"汾阳文化节开幕\",\"p0\":1,\"status\":\"P\",\"publishDate\":\"2025-06-01 08:00\",\"images\":[]},"
                 + "{\"id\":2,\"nodeId\":214,\"title\":\"重点项目推进会\",\"description\":\"文化产业园开工\",\"p0\":1,\"status\":\"P\",\"publishDate\":\"2025-06-02 08:00\",\"images\":[]},"
                 + "{\"id\":3,\"nodeId\":214,\"title\":\"夏粮收购开始\",\"p0\":1,\"status\":\"P\",\"publishDate\":\"2025-06-03 08:00\",\"images\":[]}]}";
@@ -34,9 +34,12 @@ public class SearchTest extends ReadingTestBase {
         return server.requests().stream().filter(p -> p.endsWith("article/listText")).count();
     }
 
+    /** J5 from the start: the search box of the 首页 tab opens the search. */
     @Test
     public void keywordListsMatchingArticles() {
-        SearchActivity a = launch(SearchActivity.class);
+        MainActivity main = main();
+        main.findViewById(R.id.ll_center).performClick();
+        SearchActivity a = (SearchActivity) follow(main);
         EditText et = a.findViewById(R.id.et_search);
 
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
