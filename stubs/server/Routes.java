@@ -190,7 +190,7 @@ final class Routes {
             return ok("订阅成功");
         }));
         on("my/subscriptionList", r -> {
-            JsonObject o = list(r, "nodes", this::node, r.has("parentColumnId") ? by(r, "parentColumnId=parentId") : this::subscribed);
+            JsonObject o = list(r, "nodes", this::node, r.has("parentColumnId") ? by(r, "parentColumnId=parentId").and(this::subscribed) : this::subscribed);
             JsonObject d = obj("countNum", count("subscriptions", this::mine) + "");
             String[][] groups = {{"shiqu", "S"}, {"xiangzheng", "X"}, {"quan", "Q"}};
             for (String[] g : groups) {

@@ -75,6 +75,13 @@ public class EnterpriseDetailsActivity extends BaseActivity {
         tvInfo.setText(enterprise.getMetaDescription());
         tvTitle.setText(enterprise.getName());
         getData(enterprise.getId());
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNoNum++;
+                getData(enterprise.getId());
+            }
+        });
     }
 
     private void initAdapter() {

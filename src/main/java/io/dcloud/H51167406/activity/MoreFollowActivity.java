@@ -175,13 +175,13 @@ public class MoreFollowActivity extends BaseActivity {
                 } else {
                     FToast.show(mContext, data.getMsg());
                 }
-
+                srlFollow.setRefreshing(false);
             }
 
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
-
+                srlFollow.setRefreshing(false);
             }
 
         }, false);

@@ -297,6 +297,13 @@ public class MoreTownNewsActivity extends BaseActivity {
                 getData();
             }
         });
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNoNum++;
+                getData();
+            }
+        });
 
 
     }

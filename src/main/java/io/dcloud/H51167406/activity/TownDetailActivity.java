@@ -219,6 +219,7 @@ public class TownDetailActivity extends BaseActivity implements View.OnClickList
                     tv_name.setText(data.getName());
                     tv_content.setFullString(data.getMetaDescription());
                     tv_fans_num.setText(data.getFansNum() + "");
+                    type = data.getNodeType();
                     if (data.getSubscriptionidStatus().equals("Y")) {
                         tv_follow.setBackgroundResource(R.drawable.shape_follow_n);
                         tv_follow.setText("已关注");
