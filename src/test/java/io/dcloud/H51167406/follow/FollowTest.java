@@ -1,0 +1,134 @@
+package io.dcloud.H51167406.follow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.dcloud.H51167406.AppTestBase;
+import io.dcloud.H51167406.R;
+import io.dcloud.H51167406.activity.LoginActivity;
+import io.dcloud.H51167406.activity.MoreFollowActivity;
+import io.dcloud.H51167406.activity.SubscribeListActivity;
+import io.dcloud.H51167406.activity.TownDetailActivity;
+import io.dcloud.H51167406.fragment.home.FollowFragment;
+import io.dcloud.sxys.view.util.SpUtil;
+
+/** J6: follow and subscribe (columns, townships, media). A tall screen shows whole lists. */
+@Config(qualifiers = "h1600dp")
+public class FollowTest extends AppTestBase {
+
+    @Override
+    protected String data() {
+        return read("src/test/resources/data/follow.json");
+    }
+
+    static void login() {
+        SpUtil.put("is_login", true);
+        SpUtil.put("user_id", "1");
+        SpUtil.put("userToken", "tok1");
+    }
+
+    /** Hosts a fragment the way a tab screen does: added to a running activity, then shown. */
+    static AppCompatActivity host(Fragment f) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        settle();
+        return a;
+    }
+
+    /** The row of rv that shows text. */
+    static View row(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View found = withText(rv.getChildAt(i), text);
+            if (found != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(rv));
+    }
+
+    static void click(View row, int id) {
+        row.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The node ids the user follows, as the server holds them, with their types. */
+    static List<String> follows() {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : server.store().getAsJsonArray("subscriptions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("userId").getAsInt() == 1) {
+                out.add(s.get("nodeId").getAsString() + (s.has("type") ? ":" + s.get("type").getAsString() : ""));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void followColumnAndTownshipShowsInFeedAndSubscriptions() {
+        login();
+        AppCompatActivity home = host(new FollowFragment());
+        assertTrue(texts(home).contains("还没有关注的内容"));
+
+        // Empty feed: "添加关注" opens the grid of columns, townships and media to follow.
+        withText(home.getWindow().getDecorView(), "添加关注").performClick();
+        MoreFollowActivity more = (MoreFollowActivity) follow(home);
+        RecyclerView grid = more.findViewById(R.id.rv_news);
+        click(row(grid, "市委宣传部"), R.id.tv_follow);
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(row(grid, "市委宣传部")).contains("已关注"));
+        assertEquals(1, follows().size());
+
+        // A township opens its page; following it there stores the township with its type.
+        click(row(grid, "贾家庄镇"), R.id.ll_open);
+        TownDetailActivity town = (TownDetailActivity) follow(more);
+        assertTrue(texts(town).contains("贾家庄镇举办丰收节"));
+        withText(town.getWindow().getDecorView(), "关注").performClick();
+        settle();
+        assertTrue(texts(town).contains("已关注"));
+        assertEquals("[2521:S, 621:X]", follows().toString());
+
+        // The follow feed shows both and their posts.
+        AppCompatActivity feed = host(new FollowFragment());
+        List<String> shown = texts(feed);
+        assertTrue(shown.toString(), shown.contains("市委宣传部") && shown.contains("贾家庄镇"));
+        assertTrue(shown.contains("理论宣讲进基层") && shown.contains("贾家庄镇举办丰收节"));
+        assertFalse(shown.contains("杏花村镇环境整治"));
+
+        // My subscriptions, 机关 tab: the column, which can be unfollowed there.
+        SubscribeListActivity mine = launch(SubscribeListActivity.class);
+        RecyclerView tabs = mine.findViewById(R.id.rv_country);
+        click(row(tabs, "机关"), R.id.rl_open);
+        RecyclerView subs = mine.findViewById(R.id.rv_subscribe);
+        assertTrue(texts(row(subs, "市委宣传部")).contains("取消订阅"));
+        click(row(subs, "市委宣传部"), R.id.tv_dy);
+        assertEquals("已取消订阅", ShadowToast.getTextOfLatestToast());
+        assertEquals("[621:X]", follows().toString());
+        assertFalse(texts(mine).contains("市委宣传部"));
+
+        // Following again on the township page unfollows.
+        withText(town.getWindow().getDecorView(), "已关注").performClick();
+        settle();
+        assertTrue(follows().isEmpty());
+        assertTrue(texts(town).contains("关注"));
+    }
+}
