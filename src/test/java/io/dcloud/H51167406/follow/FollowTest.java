@@ -41,14 +41,14 @@ public class FollowTest extends AppTestBase {
         return read("src/test/resources/data/follow.json");
     }
 
-    static void login() {
+    public static void login() {
         SpUtil.put("is_login", true);
         SpUtil.put("user_id", "1");
         SpUtil.put("userToken", "tok1");
     }
 
     /** Hosts a fragment the way a tab screen does: added to a running activity, then shown. */
-    static AppCompatActivity host(Fragment f) {
+    public static AppCompatActivity host(Fragment f) {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
@@ -56,7 +56,7 @@ public class FollowTest extends AppTestBase {
     }
 
     /** The row of rv that shows text. */
-    static View row(RecyclerView rv, String text) {
+    public static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View found = withText(rv.getChildAt(i), text);
             if (found != null) {
@@ -66,18 +66,19 @@ public class FollowTest extends AppTestBase {
         throw new AssertionError(text + " not in " + texts(rv));
     }
 
-    static void click(View row, int id) {
+    public static void click(View row, int id) {
         row.findViewById(id).performClick();
         settle();
     }
 
     /** The node ids the user follows, as the server holds them, with their types. */
-    static List<String> follows() {
+    public static List<String> follows() {
         List<String> out = new ArrayList<>();
         for (JsonElement e : server.store().getAsJsonArray("subscriptions")) {
             JsonObject s = e.getAsJsonObject();
             if (s.get("userId").getAsInt() == 1) {
-                out.add(s.get("nodeId").getAsString() + (s.has("type") ? ":" + s.get("type").getAsString() : ""));
+                String type = s.has("type") ? s.get("type").getAsString() : "";
+                out.add(s.get("nodeId").getAsString() + (type.isEmpty() ? "" : ":" + type));
             }
         }
         return out;
