@@ -27,6 +27,7 @@ import io.dcloud.H51167406.activity.EnterpriseDetailsActivity;
 import io.dcloud.H51167406.activity.OrganActivity;
 import io.dcloud.H51167406.activity.VillageNewsActivity;
 import io.dcloud.H51167406.activity.VillagesAndTownsActivity;
+import io.dcloud.H51167406.fragment.township.GovernmentFragment;
 import io.dcloud.H51167406.fragment.township.TownshipFragment;
 
 /** J7: townships, villages, enterprises and organs. A tall screen shows whole lists. */
@@ -109,5 +110,14 @@ public class TownshipTest extends AppTestBase {
         settle();
         assertTrue(texts(details).contains("汾酒集团销售稳中有升"));
         assertFalse(texts(details).contains("汾酒集团是白酒企业"));
+    }
+
+    @Test
+    public void governmentPageListsSectionsAndTheirNews() {
+        AppCompatActivity host = host(new GovernmentFragment());
+        assertTrue(texts(host).containsAll(java.util.Arrays.asList("政务公开", "财政预算")));
+        click(row(host.findViewById(R.id.rv_country_cun), "财政预算"), R.id.ll_open);
+        VillageNewsActivity news = (VillageNewsActivity) follow(host);
+        assertTrue(texts(news).contains("2025年财政预算公开"));
     }
 }
