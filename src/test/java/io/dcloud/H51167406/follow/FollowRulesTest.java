@@ -2,7 +2,6 @@ package io.dcloud.H51167406.follow;
 
 import static io.dcloud.H51167406.follow.FollowTest.click;
 import static io.dcloud.H51167406.follow.FollowTest.follows;
-import static io.dcloud.H51167406.follow.FollowTest.host;
 import static io.dcloud.H51167406.follow.FollowTest.login;
 import static io.dcloud.H51167406.follow.FollowTest.row;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -22,13 +20,13 @@ import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.EnterpriseDetailsActivity;
 import io.dcloud.H51167406.activity.LoginActivity;
+import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.MoreFollowActivity;
 import io.dcloud.H51167406.activity.MoreSubActivity;
 import io.dcloud.H51167406.activity.MoreTownNewsActivity;
 import io.dcloud.H51167406.activity.TownDetailActivity;
 import io.dcloud.H51167406.activity.TownListActivity;
 import io.dcloud.H51167406.bean.ColumnBean;
-import io.dcloud.H51167406.fragment.home.FollowFragment;
 
 /** J6 rules: login gates, failure answers, paging to the total and one-key follow. */
 @Config(qualifiers = "h1600dp")
@@ -44,7 +42,8 @@ public class FollowRulesTest extends AppTestBase {
                     .append("\",\"p0\":1,\"publishDate\":\"2025-06-").append(String.format("%02d", i)).append(" 08:00\"}");
         }
         return "{\"users\":[{\"userId\":1,\"phone\":\"13800138000\",\"realName\":\"小李\",\"userToken\":\"tok1\"}],"
-                + "\"nodes\":[{\"id\":600,\"parentId\":0,\"name\":\"市区订阅\",\"number\":\"subhome_subscription_shiqu\"},"
+                + "\"nodes\":[{\"id\":211,\"parentId\":210,\"name\":\"关注\"},{\"id\":212,\"parentId\":210,\"name\":\"推荐\"},"
+                + "{\"id\":600,\"parentId\":0,\"name\":\"市区订阅\",\"number\":\"subhome_subscription_shiqu\"},"
                 + "{\"id\":601,\"parentId\":600,\"name\":\"融媒体中心\",\"nodeType\":\"S\"},"
                 + "{\"id\":602,\"parentId\":600,\"name\":\"公安局\",\"nodeType\":\"S\"},"
                 + "{\"id\":620,\"parentId\":0,\"name\":\"乡镇订阅\",\"number\":\"subhome_subscription_xiangzhen\"},"
@@ -57,7 +56,7 @@ public class FollowRulesTest extends AppTestBase {
 
     @Test
     public void aUserNotLoggedInIsSentToLoginAndNothingIsStored() {
-        AppCompatActivity home = host(new FollowFragment());
+        MainActivity home = FollowTest.followTab();
         withText(home.getWindow().getDecorView(), "添加关注").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 

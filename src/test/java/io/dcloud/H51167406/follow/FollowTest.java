@@ -2,15 +2,13 @@ package io.dcloud.H51167406.follow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +23,7 @@ import java.util.List;
 
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
-import io.dcloud.H51167406.activity.LoginActivity;
+import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.MoreFollowActivity;
 import io.dcloud.H51167406.activity.SubscribeListActivity;
 import io.dcloud.H51167406.activity.TownDetailActivity;
@@ -47,7 +45,7 @@ public class FollowTest extends AppTestBase {
         SpUtil.put("userToken", "tok1");
     }
 
-    /** Hosts a fragment the way a tab screen does: added to a running activity, then shown. */
+    /** Hosts a fragment that no screen of the app hosts (the township tabs) in a plain activity, as a tab screen would. */
     public static AppCompatActivity host(Fragment f) {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -84,10 +82,18 @@ public class FollowTest extends AppTestBase {
         return out;
     }
 
+    /** The home screen on its first column tab, the follow feed. */
+    static MainActivity followTab() {
+        MainActivity main = launch(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_news)).getTabAt(0).select();
+        settle();
+        return main;
+    }
+
     @Test
     public void followColumnAndTownshipShowsInFeedAndSubscriptions() {
         login();
-        AppCompatActivity home = host(new FollowFragment());
+        MainActivity home = followTab();
         assertTrue(texts(home).contains("还没有关注的内容"));
 
         // Empty feed: "添加关注" opens the grid of columns, townships and media to follow.
@@ -109,14 +115,17 @@ public class FollowTest extends AppTestBase {
         assertEquals("[2521:S, 621:X]", follows().toString());
 
         // The follow feed shows both and their posts.
-        AppCompatActivity feed = host(new FollowFragment());
+        MainActivity feed = followTab();
         List<String> shown = texts(feed);
         assertTrue(shown.toString(), shown.contains("市委宣传部") && shown.contains("贾家庄镇"));
         assertTrue(shown.contains("理论宣讲进基层") && shown.contains("贾家庄镇举办丰收节"));
         assertFalse(shown.contains("杏花村镇环境整治"));
 
-        // My subscriptions, 机关 tab: the column, which can be unfollowed there.
-        SubscribeListActivity mine = launch(SubscribeListActivity.class);
+        // My subscriptions (my tab), 机关: the column, which can be unfollowed there.
+        feed.findViewById(R.id.ll_tab_5).performClick();
+        settle();
+        feed.findViewById(R.id.rl_dy).performClick();
+        SubscribeListActivity mine = (SubscribeListActivity) follow(feed);
         RecyclerView tabs = mine.findViewById(R.id.rv_country);
         click(row(tabs, "机关"), R.id.rl_open);
         RecyclerView subs = mine.findViewById(R.id.rv_subscribe);
