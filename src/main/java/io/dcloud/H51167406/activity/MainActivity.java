@@ -26,6 +26,7 @@ import io.dcloud.H51167406.fragment.home.IndexFragment;
 import io.dcloud.H51167406.fragment.life.LifeCircleFragment;
 import io.dcloud.H51167406.fragment.media.MediaFragments;
 import io.dcloud.H51167406.fragment.my.MyFragment;
+import io.dcloud.H51167406.fragment.service.ServiceFragment;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
 import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
@@ -45,9 +46,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Main screen: a bottom tab bar switches between the home, media, life-circle and "my" fragments
- * in the content frame. It also starts the version check, the user-info update, the token check
- * and the pop-up ad request.
+ * Main screen: a bottom tab bar switches between the home, media, life-circle, services and "my"
+ * fragments in the content frame. It also starts the version check, the user-info update, the
+ * token check and the pop-up ad request.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -58,6 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private LifeCircleFragment governmentFragment = new LifeCircleFragment();
     private MediaFragments mediaFragment = new MediaFragments();
     private MyFragment myFragment = new MyFragment();
+    private ServiceFragment serviceFragment = new ServiceFragment();
     private final int CONTENT_FRAME_ID = R.id.fl_content;
 
     @BindView(R.id.iv_tab1)
@@ -174,6 +176,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.ll_tab_3:
                 setSelect(2);
                 break;
+            case R.id.ll_tab_4:
+                setSelect(3);
+                break;
             case R.id.ll_tab_5:
                 setSelect(4);
                 break;
@@ -184,7 +189,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 重置底部所有图标
      */
     private void setBottomBar() {
-        // Puts tabs 1, 2, 3 and 5 back to the unselected icon and text colour.
+        // Puts the tabs back to the unselected icon and text colour; tab 4 has only its text colour.
         ivTab1.setImageResource(R.mipmap.tab11);
         ivTab2.setImageResource(R.mipmap.tab22);
         ivTab3.setImageResource(R.mipmap.tab33);
@@ -192,6 +197,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tv1.setTextColor(getResources().getColor(R.color.index_tab));
         tv2.setTextColor(getResources().getColor(R.color.index_tab));
         tv3.setTextColor(getResources().getColor(R.color.index_tab));
+        tv4.setTextColor(getResources().getColor(R.color.index_tab));
         tv5.setTextColor(getResources().getColor(R.color.index_tab));
     }
 
@@ -218,6 +224,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ivTab3.setImageResource(R.mipmap.tab33_true);
                 switchFragment(CONTENT_FRAME_ID, governmentFragment);
                 tv3.setTextColor(getResources().getColor(R.color.theme_color));
+                setImmersiveStatusBar(true, getResources().getColor(R.color.white));
+                break;
+            case 3:
+                switchFragment(CONTENT_FRAME_ID, serviceFragment);
+                tv4.setTextColor(getResources().getColor(R.color.theme_color));
                 setImmersiveStatusBar(true, getResources().getColor(R.color.white));
                 break;
             case 4:

@@ -93,9 +93,8 @@ public class ServiceFragment extends BaseFragment {
                         // whatever its number is.
                         if (TextUtils.isEmpty(item.getWebUrl())) {
                             FLog.d("number===" + item.getName());
-                            // This is a switch on a String, so a null number throws
-                            // NullPointerException.
-                            switch (item.getNumber()) {
+                            // A null number is taken as "", so it goes to the default case.
+                            switch (item.getNumber() == null ? "" : item.getNumber()) {
                                 case "WDDY":
                                     // Subscriptions need a login. Without one, the login screen
                                     // opens instead.

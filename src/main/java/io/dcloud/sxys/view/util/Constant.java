@@ -52,6 +52,8 @@ public class Constant {
             public static String SERVER_FILE = "";
             //接口基准地址
             public static String API_URL = MAIN_URL + "api/";
+            /** Host of the third-party weather API (PeopleQueryActivity); read at each request. */
+            public static String WEATHER_URL = "https://sapi.k780.com/";
         }
 
         public static class FileServer {
