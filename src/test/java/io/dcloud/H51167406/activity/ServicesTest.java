@@ -52,6 +52,23 @@ public class ServicesTest extends ServicesTestBase {
         assertEquals(server.baseUrl() + "page/study", web.getStringExtra("url"));
     }
 
+    /**
+     * The "more" screen lists the same services but routes them by name. No screen of the first
+     * commit opens it, so it starts here with no extras.
+     */
+    @Test
+    public void theMoreScreenRoutesByName() {
+        Activity more = launch(MoreServiceActivity.class);
+        assertTrue(texts(more).containsAll(Arrays.asList("更多", "政务", "便民", "文明实践", "学习平台")));
+        tap(more, "便民");
+        assertEquals(PeopleQueryActivity.class.getName(), started(more));
+        // 文明实践 always opens column 593, whatever its own id is.
+        tap(more, "文明实践");
+        assertEquals("593", shadowOf(more).getNextStartedActivity().getStringExtra("infoId"));
+        tap(more, "学习平台");
+        assertEquals("5877", shadowOf(more).getNextStartedActivity().getStringExtra("infoId"));
+    }
+
     @Test
     public void peopleQueryShowsThePlaceItsWeatherAndTheColumns() {
         System.setProperty("stub.location.province", "山西省");
