@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import io.dcloud.H51167406.activity.LaunchActivity;
-import io.dcloud.sxys.view.util.Constant;
 
 /**
  * The start: does the host's part that Android does on a phone. It serves the API replacement
@@ -36,7 +35,6 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws IOException {
         System.out.println("API server at " + server.baseUrl());
-        Constant.URL.Server.WEATHER_URL = server.baseUrl();
         Activity screen = launch(LaunchActivity.class);
         int step = 0;
         show(screen, step++);

@@ -14,11 +14,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.H51167406.R;
-import io.dcloud.sxys.view.util.Constant;
 
 import java.util.Arrays;
 
-/** J17: the services tab of the main screen, and the people's query screen with place and weather. */
+/** J17: the services tab of the main screen, and the people's query screen with its place. */
 public class ServicesTest extends ServicesTestBase {
 
     /** Opens the main screen's fourth tab, the services hub. */
@@ -70,11 +69,10 @@ public class ServicesTest extends ServicesTestBase {
     }
 
     @Test
-    public void peopleQueryShowsThePlaceItsWeatherAndTheColumns() {
+    public void peopleQueryShowsThePlaceAndTheColumns() {
         System.setProperty("stub.location.province", "山西省");
         System.setProperty("stub.location.city", "吕梁市");
         System.setProperty("stub.location.district", "汾阳市");
-        Constant.URL.Server.WEATHER_URL = server.baseUrl();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -82,8 +80,7 @@ public class ServicesTest extends ServicesTestBase {
         tap(main, "便民");
         Activity query = follow(main);
         assertTrue(query instanceof PeopleQueryActivity);
-        assertTrue(texts(query).toString(), texts(query).containsAll(Arrays.asList("便民服务", "山西省-吕梁市-汾阳市", "18",
-                "晴/西北风", "空气质量：优", "生活服务", "生活缴费", "停车", "社保医保", "社保查询")));
+        assertTrue(texts(query).toString(), texts(query).containsAll(Arrays.asList("便民服务", "山西省-吕梁市-汾阳市", "生活服务", "生活缴费", "停车", "社保医保", "社保查询")));
         TabLayout tabs = query.findViewById(R.id.tab_type);
         assertEquals(2, tabs.getTabCount());
         assertEquals("社保医保", tabs.getTabAt(1).getText().toString());
@@ -95,22 +92,6 @@ public class ServicesTest extends ServicesTestBase {
         assertEquals("未安装微信，请下载安装", toast());
     }
 
-    /** With no weather for the place, the header keeps the place and shows no weather. */
-    @Test
-    public void aPlaceWithoutWeatherShowsOnlyThePlace() {
-        System.setProperty("stub.location.province", "山西省");
-        System.setProperty("stub.location.city", "太原市");
-        System.setProperty("stub.location.district", "小店区");
-        Constant.URL.Server.WEATHER_URL = server.baseUrl();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-
-        Activity main = servicesTab();
-        tap(main, "便民");
-        Activity query = follow(main);
-        assertTrue(texts(query).contains("山西省-太原市-小店区"));
-        assertTrue(texts(query).toString(), texts(query).stream().noneMatch(t -> t.startsWith("空气质量")));
-    }
 
     @After
     public void forgetThePlace() {

@@ -93,8 +93,9 @@ public class ServiceFragment extends BaseFragment {
                         // whatever its number is.
                         if (TextUtils.isEmpty(item.getWebUrl())) {
                             FLog.d("number===" + item.getName());
-                            // A null number is taken as "", so it goes to the default case.
-                            switch (item.getNumber() == null ? "" : item.getNumber()) {
+                            // This is a switch on a String, so a null number throws
+                            // NullPointerException.
+                            switch (item.getNumber()) {
                                 case "WDDY":
                                     // Subscriptions need a login. Without one, the login screen
                                     // opens instead.
