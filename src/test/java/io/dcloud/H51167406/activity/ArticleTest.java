@@ -55,7 +55,7 @@ public class ArticleTest extends ReadingTestBase {
         tapRow(main.getWindow().getDecorView(), "汾阳召开重点项目推进会");
         WebViewActivity a = (WebViewActivity) follow(main);
         assertTrue(texts(a).contains("汾阳召开重点项目推进会"));
-        assertTrue(texts(a).contains("汾阳融媒"));
+        assertTrue(texts(a).contains("县融媒体中心"));
         assertTrue(texts(a).contains("项目建设加油！"));
         assertTrue(texts(a).contains("汾阳文化节开幕"));
         WebView web = a.findViewById(R.id.web);
