@@ -433,11 +433,18 @@ final class Routes {
         on("common/cmsUserVote", r -> auth(u -> {
             JsonObject o = one("voteOptions", "optionId", r.get("optionId"));
             JsonObject v = one("votes", "id", r.get("voteId"));
-            if (o == null || v == null) {
+            if (o == null || v == null || !eq(o, "voteId", s(v, "id"))) {
                 return fail("投票不存在");
             }
-            if (first("voteRecords", x -> mine(x) && eq(x, "optionId", s(o, "optionId")) && eq(x, "date", today())) != null) {
+            if (today().compareTo(s(v, "beginDate")) < 0 || today().compareTo(s(v, "endDate")) > 0) {
+                return fail(today().compareTo(s(v, "beginDate")) < 0 ? "投票未开始" : "投票已结束");
+            }
+            // The rule the app states: ten votes a day per person, one of them per option.
+            if (votedToday(v, o)) {
                 return fail("今天已经投过票了");
+            }
+            if (count("voteRecords", x -> mine(x) && eq(x, "voteId", s(v, "id")) && eq(x, "date", today())) >= 10) {
+                return fail("今天的票已经投完了");
             }
             add("voteRecords", "id", obj("userId", num(u, "userId"), "voteId", num(v, "id"), "optionId", num(o, "optionId"), "date", today()));
             o.addProperty("optionCount", num(o, "optionCount") + 1);
@@ -497,7 +504,11 @@ final class Routes {
         return withList(days);
     }
 
-    /** VoteBean / PKDetailData: options ranked by votes; isvoted is a number for GET callers and a boolean for POST callers. */
+    /**
+     * VoteBean / PKDetailData: options in their order (sort 1: by votes), each with its rank ("第一名"...).
+     * isvoted is a boolean for POST callers (PKDetailData: voted today) and the vote's state for GET
+     * callers (VoteBean): 101 not started, 102 ended, 100 voted for today, 104 not voted.
+     */
     private JsonObject voteOptions(Req r) {
         List<JsonObject> opts = where("voteOptions", x -> eq(x, "voteId", r.get("voteId")));
         opts.sort(Comparator.comparing((JsonObject x) -> -num(x, "optionCount")));
@@ -509,14 +520,21 @@ final class Routes {
             opts.sort(Comparator.comparing((JsonObject x) -> num(x, "optionSeq")));
         }
         JsonObject v = one("votes", "id", r.get("voteId"));
+        String[] cn = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
         return withList(arr(opts, o -> {
             JsonObject c = o.deepCopy();
-            boolean voted = first("voteRecords", x -> mine(x) && eq(x, "optionId", s(o, "optionId"))) != null;
-            c.addProperty("rank", rank.get(s(o, "optionId")) + "");
-            c.add("isvoted", r.method.equals("POST") ? new JsonPrimitive(voted) : new JsonPrimitive(voted ? 1 : 0));
+            boolean voted = votedToday(v, o);
+            int n = rank.get(s(o, "optionId"));
+            int state = today().compareTo(s(v, "beginDate")) < 0 ? 101 : today().compareTo(s(v, "endDate")) > 0 ? 102 : voted ? 100 : 104;
+            c.addProperty("rank", "第" + (n <= cn.length ? cn[n - 1] : String.valueOf(n)) + "名");
+            c.add("isvoted", r.method.equals("POST") ? new JsonPrimitive(voted) : new JsonPrimitive(state));
             c.addProperty("voteTitle", s(v, "title"));
             return c;
         }));
+    }
+
+    private boolean votedToday(JsonObject v, JsonObject o) {
+        return first("voteRecords", x -> mine(x) && eq(x, "voteId", s(v, "id")) && eq(x, "optionId", s(o, "optionId")) && eq(x, "date", today())) != null;
     }
 
     /** SignTimeBean.data: today's sign-in state, this week's grid and the streak. */

@@ -20,6 +20,7 @@ import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.base.BaseActivity;
 import io.dcloud.H51167406.bean.PKDetailData;
 import io.dcloud.H51167406.bean.VoteRulesBean;
+import io.dcloud.H51167406.bean.VoteStatuBean;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
 import io.dcloud.H51167406.httpModule.response.ErrorInfo;
@@ -27,6 +28,7 @@ import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
 import io.dcloud.sxys.view.util.Constant;
 import io.dcloud.sxys.view.util.FToast;
 import io.dcloud.sxys.view.util.GlideUtil;
+import io.dcloud.sxys.view.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,8 +115,12 @@ public class PkDetailActivity extends BaseActivity {
                 helper.setOnClickListener(R.id.tv_push, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
-
+                        // Votes for this option, as the vote screen's button does.
+                        if (SpUtil.getBoolean("is_login")) {
+                            toVote(item);
+                        } else {
+                            startActivitys(mContext, LoginActivity.class, null);
+                        }
                     }
                 });
             }
@@ -193,6 +199,24 @@ public class PkDetailActivity extends BaseActivity {
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
                srlPk.setRefreshing(false);
+            }
+        }, false);
+    }
+
+    /**
+     * Posts a vote for the option. The server's message is shown, then the list is loaded again so
+     * the counts are current.
+     */
+    private void toVote(PKDetailData.PKDetailBean item) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("optionId", item.getOptionId());
+        map.put("voteId", getIntent().getStringExtra("pkId"));
+        OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.cmsUserVote, map);
+        finalOkGo.request(okBase, new Callback<VoteStatuBean>() {
+            @Override
+            public void onSuccess(VoteStatuBean data) {
+                FToast.show(mContext, data.getMsg());
+                getData(sort);
             }
         }, false);
     }

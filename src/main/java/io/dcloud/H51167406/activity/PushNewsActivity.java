@@ -394,7 +394,13 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
                         });
 
                     }else{
-                        FToast.show(mContext,"上传失败");
+                        // onResponse runs on an OkHttp thread, so the toast goes to the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                FToast.show(mContext,"上传失败");
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -455,7 +461,13 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
                             }
                         });
                     }else{
-                        FToast.show(mContext,"上传失败");
+                        // onResponse runs on an OkHttp thread, so the toast goes to the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                FToast.show(mContext,"上传失败");
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
