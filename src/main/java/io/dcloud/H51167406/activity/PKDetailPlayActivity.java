@@ -41,6 +41,12 @@ public class PKDetailPlayActivity extends BaseActivity {
         setImmersiveStatusBar(true, getResources().getColor(R.color.white));
 
         bean = (PKDetailData.PKDetailBean) getIntent().getSerializableExtra("playBean");
+        llBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
 
         // The numbers are joined with "" because setText(int) would treat them as string resource
         // ids.
