@@ -38,7 +38,7 @@ public class CityVideoTest extends AppTestBase {
     public void cityVideosPlayAndOpenTheirDetails() {
         LiveTest.logIn();
         Activity city = launch(WonderfulCityActivity.class);
-        LiveTest.shows(city, "精彩汾阳", "夜游古城", "汾阳融媒", "汾河湿地", "汾阳电视台");
+        LiveTest.shows(city, "精彩汾阳", "夜游古城", "县融媒体中心", "汾河湿地", "汾阳电视台");
         IjkVideoView first = playFirst(city.getWindow().getDecorView());
         assertEquals(server.baseUrl() + "files/media/city_23.mp4", first.getUrl());
         assertTrue(first.isPlaying());
@@ -46,7 +46,7 @@ public class CityVideoTest extends AppTestBase {
         LiveTest.tap(city, "评论");
         Activity detail = follow(city);
         assertTrue(detail instanceof VideoDetailActivity);
-        LiveTest.shows(detail, "精彩汾阳", "夜游古城", "汾阳融媒", "2025-06-02 20:00", "李四", "太美了");
+        LiveTest.shows(detail, "精彩汾阳", "夜游古城", "县融媒体中心", "2025-06-02 20:00", "李四", "太美了");
         IjkVideoView video = detail.findViewById(R.id.video);
         assertEquals(server.baseUrl() + "files/media/city_23.mp4", video.getUrl());
         assertTrue(video.isPlaying());

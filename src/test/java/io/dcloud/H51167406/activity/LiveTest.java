@@ -193,6 +193,6 @@ public class LiveTest extends AppTestBase {
         android.content.Intent next = shadowOf(hj).getNextStartedActivity();
         assertEquals(Html5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/rm", next.getStringExtra("url"));
-        assertEquals("汾阳融媒", next.getStringExtra("title"));
+        assertEquals("县融媒体中心", next.getStringExtra("title"));
     }
 }
