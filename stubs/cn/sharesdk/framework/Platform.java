@@ -12,9 +12,7 @@ import android.util.Log;
 
 public class Platform {
 
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
-    public static final int ACTION_SHARE = 9;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -35,14 +33,6 @@ public class Platform {
     /** The platform's stored account; empty, since nobody can sign in. */
     public PlatformDb getDb() {
         return db;
-    }
-
-    public boolean isAuthValid() {
-        return false;
-    }
-
-    public void authorize() {
-        fail(ACTION_AUTHORIZING);
     }
 
     public void showUser(String account) {

@@ -13,10 +13,6 @@ public class PlatformDb {
         return null;
     }
 
-    public String getToken() {
-        return null;
-    }
-
     public String getUserName() {
         return null;
     }

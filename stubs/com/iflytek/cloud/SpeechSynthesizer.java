@@ -89,8 +89,4 @@ public class SpeechSynthesizer {
         utterance++;
         speaking = false;
     }
-
-    public boolean isSpeaking() {
-        return speaking;
-    }
 }

@@ -16,8 +16,4 @@ public class JCollectionAuth {
     public static void setAuth(Context context, boolean granted) {
         auth = granted;
     }
-
-    public static boolean getAuth(Context context) {
-        return auth;
-    }
 }

@@ -152,10 +152,6 @@ public class IjkVideoView extends FrameLayout {
         return mCurrentPlayState == STATE_PLAYING;
     }
 
-    public int getCurrentPlayState() {
-        return mCurrentPlayState;
-    }
-
     public boolean isFullScreen() {
         return mIsFullScreen;
     }

@@ -31,11 +31,6 @@ public class PDFView extends RelativeLayout {
         return new Configurator(file);
     }
 
-    /** The page shown, counted from 0. */
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     private void load(Configurator configurator) {
         source = configurator.file;
         fitEachPage = configurator.fitEachPage;
