@@ -30,31 +30,16 @@ abstract class ReadingTestBase extends AppTestBase {
         return launch(MainActivity.class);
     }
 
-    /** Taps the list row that shows text: the row's own view that takes clicks. */
+    /** Taps the list row where text shows: the tap lands on the nearest clickable view that holds it. */
     static void tapRow(View root, String text) {
         View v = withText(root, text);
         if (v == null) {
             throw new AssertionError("not shown: " + text + " in " + texts(root));
         }
-        while (!(v.getParent() instanceof RecyclerView)) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        clickable(v).performClick();
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
+        v.performClick();
     }
 
     /** The texts of every row of the list, scrolling it row by row as the user would. */
