@@ -458,6 +458,13 @@ final class Routes {
             return obj("code", 1, "msg", "投票成功", "optionId", num(o, "optionId"), "optionCount", num(o, "optionCount"), "time", now());
         }));
         on("common/dictList", r -> list(r, "dicts", null, by(r, "code")));
+
+        // ---- the third-party weather API (Constant.URL.Server.WEATHER_URL, weather.today): the
+        // store's "weather" record whose citynm is the asked city (weaid)
+        on("", r -> {
+            JsonObject w = "weather.today".equals(r.get("app")) ? one("weather", "citynm", r.get("weaid")) : null;
+            return w == null ? obj("success", "0", "msg", "暂无该城市天气") : obj("success", "1", "result", set(w.deepCopy(), "weaid", r.get("weaid")));
+        });
     }
 
     // ------------------------------------------------------------------ special handlers

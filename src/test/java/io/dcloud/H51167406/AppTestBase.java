@@ -46,6 +46,7 @@ public abstract class AppTestBase {
         Constant.URL.Server.MAIN_URL = server.baseUrl();
         Constant.URL.Server.API_URL = server.baseUrl() + "api/";
         Constant.URL.Server.CONTENT_URL = server.baseUrl() + "sxtvcz/main/api/";
+        Constant.URL.Server.WEATHER_URL = server.baseUrl();
     }
 
     /** The store for this test: by default the server's own data file. */

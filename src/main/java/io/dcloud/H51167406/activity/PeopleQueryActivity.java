@@ -389,7 +389,7 @@ public class PeopleQueryActivity extends BaseActivity implements AMapLocationLis
     private void getWeather(String city) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("weaid", city);
-        OkBase okBase = OkBaseUtil.getOkBase("get", "https://sapi.k780.com/?app=weather.today&appkey=YOUR_APP_KEY&sign=YOUR_SIGN&format=json", map);
+        OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Server.WEATHER_URL + "?app=weather.today&appkey=YOUR_APP_KEY&sign=YOUR_SIGN&format=json", map);
         finalOkGo.request(okBase, new Callback<WeatherBean>() {
             @Override
             public void onSuccess(WeatherBean module) {

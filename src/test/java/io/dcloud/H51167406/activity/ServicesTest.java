@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +18,7 @@ import io.dcloud.H51167406.R;
 
 import java.util.Arrays;
 
-/** J17: the services tab of the main screen, and the people's query screen with its place. */
+/** J17: the services tab of the main screen, and the people's query screen with place and weather. */
 public class ServicesTest extends ServicesTestBase {
 
     /** Opens the main screen's fourth tab, the services hub. */
@@ -69,7 +70,7 @@ public class ServicesTest extends ServicesTestBase {
     }
 
     @Test
-    public void peopleQueryShowsThePlaceAndTheColumns() {
+    public void peopleQueryShowsThePlaceItsWeatherAndTheColumns() {
         System.setProperty("stub.location.province", "山西省");
         System.setProperty("stub.location.city", "吕梁市");
         System.setProperty("stub.location.district", "汾阳市");
@@ -80,7 +81,8 @@ public class ServicesTest extends ServicesTestBase {
         tap(main, "便民");
         Activity query = follow(main);
         assertTrue(query instanceof PeopleQueryActivity);
-        assertTrue(texts(query).toString(), texts(query).containsAll(Arrays.asList("便民服务", "山西省-吕梁市-汾阳市", "生活服务", "生活缴费", "停车", "社保医保", "社保查询")));
+        assertTrue(texts(query).toString(), texts(query).containsAll(Arrays.asList("便民服务", "山西省-吕梁市-汾阳市", "18",
+                "晴/西北风", "空气质量：优", "生活服务", "生活缴费", "停车", "社保医保", "社保查询")));
         TabLayout tabs = query.findViewById(R.id.tab_type);
         assertEquals(2, tabs.getTabCount());
         assertEquals("社保医保", tabs.getTabAt(1).getText().toString());
@@ -90,6 +92,16 @@ public class ServicesTest extends ServicesTestBase {
         assertEquals("未安装支付宝，请下载安装", toast());
         tap(query, "停车");
         assertEquals("未安装微信，请下载安装", toast());
+
+        // A city that the store has no weather for: the place shows, the weather lines stay empty.
+        System.setProperty("stub.location.city", "太原市");
+        System.setProperty("stub.location.district", "小店区");
+        tap(main, "便民");
+        query = follow(main);
+        assertTrue(texts(query).contains("山西省-太原市-小店区"));
+        for (int id : new int[]{R.id.tv_temperature, R.id.tv_weather, R.id.tv_aqi}) {
+            assertEquals("", ((TextView) query.findViewById(id)).getText().toString());
+        }
     }
 
 

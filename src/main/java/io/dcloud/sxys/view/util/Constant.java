@@ -52,6 +52,8 @@ public class Constant {
             public static String SERVER_FILE = "";
             //接口基准地址
             public static String API_URL = MAIN_URL + "api/";
+            //天气接口地址 (PeopleQueryActivity's weather)
+            public static String WEATHER_URL = "https://sapi.k780.com/";
             //内容接口基准地址 (MusicFragment's content list)
             public static String CONTENT_URL = "http://203.0.113.10/sxtvcz/main/api/";
         }
