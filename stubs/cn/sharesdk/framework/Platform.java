@@ -1,14 +1,18 @@
 /*
  * Plain stand-in for ShareSDK's Platform (cn.sharesdk.framework), one share / sign-in platform
- * (WeChat, QQ, Weibo...). No platform client or account exists here: sign-in (authorize, showUser)
- * reports onError to the listener, as a sign-in service that is not available does, and the
- * platform's account store stays empty. It never makes up a signed-in user.
+ * (WeChat, QQ, Weibo...). No platform client exists here: showUser signs in the account that the
+ * system properties stub.platform.userId, stub.platform.userName, stub.platform.userIcon and
+ * stub.platform.userGender name, fills the platform's account store with it and reports
+ * onComplete to the listener. With no stub.platform.userId set, it reports onError, as a sign-in
+ * service that is not available does.
  */
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import java.util.HashMap;
 
 public class Platform {
 
@@ -30,13 +34,29 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** The platform's stored account; empty, since nobody can sign in. */
+    /** The platform's stored account: the one that showUser signed in, or empty. */
     public PlatformDb getDb() {
         return db;
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        String userId = System.getProperty("stub.platform.userId");
+        if (userId == null || userId.isEmpty()) {
+            fail(ACTION_USER_INFOR);
+            return;
+        }
+        db.userId = userId;
+        db.userName = System.getProperty("stub.platform.userName");
+        db.userIcon = System.getProperty("stub.platform.userIcon");
+        db.userGender = System.getProperty("stub.platform.userGender");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
+                }
+            }
+        });
     }
 
     private void fail(final int action) {

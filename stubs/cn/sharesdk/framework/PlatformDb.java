@@ -1,27 +1,32 @@
 /*
- * Plain stand-in for ShareSDK's PlatformDb (cn.sharesdk.framework), a platform's stored account.
- * Nobody can sign in here, so every value is null.
+ * Plain stand-in for ShareSDK's PlatformDb (cn.sharesdk.framework), a platform's stored account:
+ * the one that Platform.showUser signed in, or all null before that.
  */
 package cn.sharesdk.framework;
 
 public class PlatformDb {
 
+    String userId;
+    String userName;
+    String userIcon;
+    String userGender;
+
     PlatformDb() {
     }
 
     public String getUserId() {
-        return null;
+        return userId;
     }
 
     public String getUserName() {
-        return null;
+        return userName;
     }
 
     public String getUserIcon() {
-        return null;
+        return userIcon;
     }
 
     public String getUserGender() {
-        return null;
+        return userGender;
     }
 }

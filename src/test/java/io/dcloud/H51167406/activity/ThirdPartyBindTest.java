@@ -8,34 +8,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J28: binding a phone after a third-party login. The sign-in service is not available here, so
- * the binding starts at ThreeCheckPhoneActivity with the extras LoginActivity gives it for an
- * unbound WeChat account.
+ * J28: binding a phone after a third-party login. The sign-in stand-in signs in the WeChat account
+ * that the stub.platform.* system properties name.
  */
 public class ThirdPartyBindTest extends AccountTestBase {
 
     private static final String OPENID = "wx-openid-1";
+    private static final String[] ACCOUNT = {"userId", OPENID, "userName", "微信用户",
+            "userIcon", "http://127.0.0.1/head.png", "userGender", "m"};
 
-    /** ThreeCheckPhoneActivity -> PerfectActivity for phone, with the SMS code already sent. */
+    @Before
+    public void signInTheAccount() {
+        for (int i = 0; i < ACCOUNT.length; i += 2) {
+            System.setProperty("stub.platform." + ACCOUNT[i], ACCOUNT[i + 1]);
+        }
+    }
+
+    @After
+    public void forgetTheAccount() {
+        for (int i = 0; i < ACCOUNT.length; i += 2) {
+            System.clearProperty("stub.platform." + ACCOUNT[i]);
+        }
+    }
+
+    /** LoginActivity's 微信登录 with the agreement ticked; returns the login screen. */
+    private static Activity wechatLogin() {
+        Activity login = launch(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+        click(login, R.id.tv_wechat);
+        return login;
+    }
+
+    /** An unbound account: ThreeCheckPhoneActivity -> PerfectActivity for phone, with the SMS code already sent. */
     private Activity bindScreen(String phone) {
-        Intent in = new Intent()
-                .putExtra("type", "weixin")
-                .putExtra("openid", OPENID)
-                .putExtra("name", "微信用户")
-                .putExtra("headSrc", "http://127.0.0.1/head.png")
-                .putExtra("sex", "m");
-        Activity check = launch(ThreeCheckPhoneActivity.class, in);
+        Activity check = follow(wechatLogin());
+        assertTrue(check instanceof ThreeCheckPhoneActivity);
         type(check, R.id.et_phone, phone);
         click(check, R.id.tv_right);
         assertTrue(check.isFinishing());
@@ -67,6 +87,14 @@ public class ThirdPartyBindTest extends AccountTestBase {
         assertEquals(u.get("userId").getAsString(), b.get("userId").getAsString());
         assertEquals(u.get("userId").getAsString(), SpUtil.getString("user_id"));
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // the bound account's next sign-in logs straight in
+        SpUtil.put("is_login", false);
+        SpUtil.put("user_id", "");
+        Activity login = wechatLogin();
+        assertEquals("登录成功", toast());
+        assertTrue(login.isFinishing());
+        assertEquals(u.get("userId").getAsString(), SpUtil.getString("user_id"));
     }
 
     @Test
