@@ -216,6 +216,12 @@ public class AskQuestionsActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 FLog.d("upload failed: " + e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FToast.show(mContext, "上传失败");
+                    }
+                });
                 dismissLoading();
             }
 
@@ -226,10 +232,11 @@ public class AskQuestionsActivity extends BaseActivity {
                     FLog.d("s==" + s);
                     ImgUpdateBean bean = (ImgUpdateBean) GsonUtil.stringToObject(s, ImgUpdateBean.class);
                     if (bean.getCode() == 1) {
-                        imgUrlList.add(bean.getData().getUrl());
+                        final String url = bean.getData().getUrl();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                imgUrlList.add(url);
                                 // The grid shows once every picked image has its URL.
                                 if (mImageList.size() == imgUrlList.size()) {
                                     rvImg.setVisibility(View.VISIBLE);
@@ -247,6 +254,12 @@ public class AskQuestionsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FToast.show(mContext, "上传失败");
+                        }
+                    });
                 }
                 dismissLoading();
             }
