@@ -45,6 +45,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 0;
     private static final int STATUS_LOADING = 1;
     private static final int STATUS_END = 2;
+    private static final int STATUS_FAIL = 3;
 
     /** The RecyclerView's context, set when the first holder is made; read by convert code. */
     protected Context mContext;
@@ -122,7 +123,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * Turns load-more on: when the footer row comes into view, listener.onLoadMoreRequested is
      * called once (on the main thread, after the layout pass); the caller then answers with
-     * loadMoreComplete or loadMoreEnd.
+     * loadMoreComplete, loadMoreEnd or loadMoreFail.
      */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mLoadMoreListener = listener;
@@ -145,6 +146,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreStatus = STATUS_END;
+        notifyFooterChanged();
+    }
+
+    /** The requested page failed; the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (mLoadMoreListener == null) {
+            return;
+        }
+        mLoadMoreStatus = STATUS_FAIL;
         notifyFooterChanged();
     }
 
@@ -294,11 +304,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * Shows the load-more state. A footer bound while idle starts the next load: the listener is
-     * posted so that it runs after the current layout pass.
+     * posted so that it runs after the current layout pass. A failed footer waits for a tap.
      */
     private void bindFooter(TextView footer) {
+        footer.setOnClickListener(null);
         if (mLoadMoreStatus == STATUS_END) {
             footer.setText("没有更多了");
+            return;
+        }
+        if (mLoadMoreStatus == STATUS_FAIL) {
+            footer.setText("加载失败，点击重试");
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mLoadMoreStatus = STATUS_DEFAULT;
+                    notifyFooterChanged();
+                }
+            });
             return;
         }
         footer.setText("正在加载...");

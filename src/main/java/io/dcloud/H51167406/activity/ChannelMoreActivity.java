@@ -168,6 +168,11 @@ public class ChannelMoreActivity extends BaseActivity {
                         }
                     } else {
                         FToast.show(mContext, result.getMsg());
+                        dataAdapter.notifyDataSetChanged();
+                        if (pageNoNum > 1) {
+                            pageNoNum--;
+                            dataAdapter.loadMoreFail();
+                        }
                     }
                     // The refresh spinner is stopped on success, on error code and in onFailed, so
                     // it never stays spinning.
@@ -178,6 +183,10 @@ public class ChannelMoreActivity extends BaseActivity {
                 public void onFailed(ErrorInfo error) {
                     super.onFailed(error);
                     srlMedia.setRefreshing(false);
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        dataAdapter.loadMoreFail();
+                    }
 
                 }
             }, true);
