@@ -179,6 +179,11 @@ public class ChooseDpActivity extends BaseActivity implements View.OnClickListen
 
                 } else {
                     FToast.show(mContext, result.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is stopped on every response path and in onFailed.
                 srlChoose.setRefreshing(false);
@@ -187,6 +192,10 @@ public class ChooseDpActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlChoose.setRefreshing(false);
             }
         }, false);
