@@ -55,6 +55,14 @@ public class CodeLoginActivity extends BaseActivity {
         initClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initClick() {
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override
