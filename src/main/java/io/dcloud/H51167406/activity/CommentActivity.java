@@ -148,6 +148,11 @@ public class CommentActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    adapter_comment.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter_comment.loadMoreFail();
+                    }
                 }
                 // Runs for any response code, so the spinner never stays on after a reply.
                 srlComment.setRefreshing(false);
@@ -156,6 +161,10 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter_comment.loadMoreFail();
+                }
                 srlComment.setRefreshing(false);
             }
         }, false);
