@@ -133,8 +133,8 @@ public class CountryDetailActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Raised before the request and not rolled back on failure, so the next load-more
-                // asks for the page after.
+                // Raised before the request and rolled back on failure or an error code, so the next
+                // load-more asks for the same page again.
                 pageNoNum++;
                 getData();
             }
@@ -168,14 +168,24 @@ public class CountryDetailActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlCountry.setRefreshing(false);
             }
 
             @Override
             public void onFailed(ErrorInfo errorInfo) {
-                // Load-more state is left unchanged on failure; only the spinner is stopped.
+                // On failure a load-more page is rolled back and its footer offers a retry; the
+                // spinner is stopped.
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlCountry.setRefreshing(false);
             }
 
