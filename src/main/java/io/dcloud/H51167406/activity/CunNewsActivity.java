@@ -92,8 +92,8 @@ public class CunNewsActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Raised before the request and kept on failure, so a retry asks for the next
-                // page.
+                // Raised before the request and rolled back on failure, so a retry asks for the
+                // same page.
                 pageNoNum++;
                 getData();
             }
@@ -126,6 +126,11 @@ public class CunNewsActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                     FToast.show(mContext, data.getMsg());
                 }
                 srlNews.setRefreshing(false);
@@ -133,8 +138,13 @@ public class CunNewsActivity extends BaseActivity {
 
             @Override
             public void onFailed(ErrorInfo errorInfo) {
-                // Only the spinner is reset; the load-more state stays as it was.
+                // The spinner is stopped; a failed load-more page is rolled back and its footer
+                // offers a retry.
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
 
