@@ -128,7 +128,7 @@ public class EnterpriseActivity extends BaseActivity {
         // string is sent unchanged.
         HashMap<String, Object> httpParams = new HashMap<>();
         httpParams.put("nodeId", nodeId);
-        switch (status) {
+        switch (status == null ? "N" : status) {
             case "Y":
                 status = "N";
                 break;
