@@ -147,6 +147,10 @@ public class EnterpriseDetailsActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                     FToast.show(mContext, response.getMsg());
                 }
             }
@@ -154,7 +158,10 @@ public class EnterpriseDetailsActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo err) {
                 super.onFailed(err);
-
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
             }
         }, false);
     }
