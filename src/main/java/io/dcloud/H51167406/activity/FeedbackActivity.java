@@ -137,8 +137,8 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the current length against 200, for example "37/200".
-                tvAskNum.setText(s.toString().length() + "/200");
+                // Shows the current length against 300, for example "37/300".
+                tvAskNum.setText(s.toString().length() + "/300");
             }
         });
         tvOk.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,14 @@ public class FeedbackActivity extends BaseActivity {
         // Returns null if the file does not exist.
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -267,6 +274,12 @@ public class FeedbackActivity extends BaseActivity {
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FToast.show(mContext, "上传失败");
+                        }
+                    });
                     if (loadingDialog.isShowing())loadingDialog.dismiss();
                 }
                 @Override
@@ -295,6 +308,12 @@ public class FeedbackActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                FToast.show(mContext, "上传失败");
+                            }
+                        });
                     }
                     // Runs after success, after a code other than 1, and after a caught parse
                     // error alike, so the dialog closes whenever a response arrives.
