@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -142,11 +143,13 @@ public class Html5Activity extends BaseActivity {
         // there is nothing to go back to.
         if((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()){
             String url = mWebView.getUrl().toString() ;
-            mWebView.goBack();
-            // When the URL is unchanged after one step back, a second step is taken so the key
+            WebBackForwardList list = mWebView.copyBackForwardList();
+            // When the URL one step back equals the current one, two steps are taken so the key
             // press moves to a different page.
-            String back_url = mWebView.getUrl().toString() ;
-            if(back_url.equals(url)){
+            String back_url = list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl();
+            if(url.equals(back_url) && mWebView.canGoBackOrForward(-2)){
+                mWebView.goBackOrForward(-2);
+            } else {
                 mWebView.goBack();
             }
             return true;
