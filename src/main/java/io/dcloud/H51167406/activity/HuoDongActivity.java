@@ -79,6 +79,8 @@ public class HuoDongActivity extends BaseActivity {
                     GlideUtil.intoDefault(mContext, item.getActivityUrl(), ivHuodong);
                 }
 
+                helper.setVisible(R.id.tv_type, View.VISIBLE);
+                helper.setVisible(R.id.iv_state, View.GONE);
                 if (item.getStatus().equals("0")) {//报名状态 0-正在报名;1已结束;2暂未开始
                     helper.setText(R.id.tv_type, "正在报名");
                 } else if (item.getStatus().equals("1")) {
@@ -150,6 +152,11 @@ public class HuoDongActivity extends BaseActivity {
                     }
                 }else {
                     FToast.show(mContext,data.getMsg());
+                    typeAdapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum -= 1;
+                        typeAdapter.loadMoreFail();
+                    }
                 }
 
                 // The refresh spinner is stopped on success and failure alike.
@@ -159,6 +166,10 @@ public class HuoDongActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum -= 1;
+                    typeAdapter.loadMoreFail();
+                }
                 srlHuodong.setRefreshing(false);
             }
 
