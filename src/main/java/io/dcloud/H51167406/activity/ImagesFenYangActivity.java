@@ -133,24 +133,28 @@ public class ImagesFenYangActivity extends BaseActivity {
         finalOkGo.request(okBase, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData json) {
-                // The clear happens before the code check, so a first-page response always empties
-                // the backing list.
-                if (pageNoNum == 1) {
-                    listNews.clear();
-                }
+                // The clear happens after the code check, so only a successful first-page response
+                // empties the backing list.
                 if (json.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listNews.clear();
+                    }
                     listNews.addAll(json.getList());
                     adapter.setNewData(listNews);
-                    // Loading more stops once the collected count equals the server total. For
+                    // Loading more stops once the collected count reaches the server total. For
                     // example, a total of 25 gives 10, then 20, then 25, and the third response
                     // ends it.
-                    if (listNews.size() == json.getPage().getTotal()) {
+                    if (listNews.size() >= json.getPage().getTotal()) {
                         adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
                     }
                 } else {
                     FToast.show(mContext, json.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum = pageNoNum - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The refresh spinner is stopped on success, on an error code and on failure
                 // alike.
@@ -160,6 +164,10 @@ public class ImagesFenYangActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum = pageNoNum - 1;
+                    adapter.loadMoreFail();
+                }
                 srlImg.setRefreshing(false);
             }
         }, false);
