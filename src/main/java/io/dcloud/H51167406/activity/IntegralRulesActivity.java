@@ -128,6 +128,7 @@ public class IntegralRulesActivity extends BaseActivity {
                 // appending to them.
                 if (pageNoNum == 1) {
                     listNews.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (value.getCode() == 1) {
                     listNews.addAll(value.getList());
@@ -142,6 +143,10 @@ public class IntegralRulesActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, value.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum -= 1;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Turned off whatever the response code.
                 srlRules.setRefreshing(false);
@@ -150,6 +155,10 @@ public class IntegralRulesActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum -= 1;
+                    adapter.loadMoreFail();
+                }
                 srlRules.setRefreshing(false);
             }
         }, false);
