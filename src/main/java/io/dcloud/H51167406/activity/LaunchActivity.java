@@ -283,5 +283,14 @@ public class LaunchActivity extends AppCompatActivity {
         }).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 
 }
