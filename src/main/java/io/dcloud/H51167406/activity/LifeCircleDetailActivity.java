@@ -349,6 +349,12 @@ public class LifeCircleDetailActivity extends BaseActivity {
                 dailog.dismiss();
                 getCommentList();
             }
+
+            @Override
+            public void onFailed(ErrorInfo failInfo) {
+                super.onFailed(failInfo);
+                dailog.hideProgressdialog();
+            }
         }, false);
 
     }
