@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 
@@ -107,10 +108,13 @@ public class LiveListActivity extends BaseActivity {
                         helper.setBackgroundRes(R.id.ll_status,R.drawable.shape_live_state_n);
                         break;
                 }
-                // With an empty cover URL no image is loaded, so a recycled holder keeps its
-                // previous picture.
+                // With an empty cover URL no image is loaded, so the holder's previous load is
+                // cancelled and its picture cleared instead.
                 if (!TextUtils.isEmpty(item.getCoverUrl())) {
                     GlideUtil.intoDefault(mContext, item.getCoverUrl(), (ImageView) helper.getView(R.id.riv_img));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.riv_img));
+                    ((ImageView) helper.getView(R.id.riv_img)).setImageDrawable(null);
                 }
                 helper.setOnClickListener(R.id.ll_open, new View.OnClickListener() {
                     @Override
@@ -193,15 +197,20 @@ public class LiveListActivity extends BaseActivity {
                     listNews.addAll(liveBean.getList());
                     // Passes the same list instance the adapter was built with.
                     adapter.setNewData(listNews);
-                    // Paging stops only when the loaded count equals the server total exactly,
+                    // Paging stops once the loaded count reaches the server total,
                     // e.g. 3 pages of 10 against a total of 30.
-                    if (listNews.size() == liveBean.getPage().getTotal()){
+                    if (listNews.size() >= liveBean.getPage().getTotal()){
                         adapter.loadMoreEnd();
                     }else {
                         adapter.loadMoreComplete();
                     }
                 } else {
                     FToast.show(mContext, liveBean.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Reached for both success and error codes, so the spinner never stays on after a
                 // response.
@@ -211,6 +220,10 @@ public class LiveListActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo e) {
                 super.onFailed(e);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlLive.setRefreshing(false);
             }
         },false);
