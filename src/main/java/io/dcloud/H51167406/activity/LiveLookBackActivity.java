@@ -223,6 +223,11 @@ public class LiveLookBackActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, liveCommentBean.getMsg());
+                    adapter_comment.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter_comment.loadMoreFail();
+                    }
                 }
                 srlChat.setRefreshing(false);
             }
@@ -230,6 +235,10 @@ public class LiveLookBackActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo e) {
                 super.onFailed(e);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter_comment.loadMoreFail();
+                }
                 srlChat.setRefreshing(false);
             }
         }, false);
@@ -287,6 +296,7 @@ public class LiveLookBackActivity extends BaseActivity {
                 // dialog exists.
                 dailog.hideProgressdialog();
                 dailog.dismiss();
+                pageNoNum = 1;
                 getCommentList();
             }
         }, false);
