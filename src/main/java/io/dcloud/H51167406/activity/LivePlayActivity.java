@@ -136,6 +136,10 @@ public class LivePlayActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(item.getChannelLiveUrl())) {
             FToast.show(mContext, "暂无直播");
+            // The previous channel's stream goes too, so the play button can't start it here.
+            video.release();
+            video.setUrl(null);
+            return;
         }
         video.release();
         video.setUrl(item.getChannelLiveUrl());
