@@ -25,6 +25,7 @@ import io.dcloud.H51167406.bean.NewData;
 import io.dcloud.H51167406.bean.ShopBean;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
+import io.dcloud.H51167406.httpModule.response.ErrorInfo;
 import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
 import io.dcloud.sxys.view.util.Constant;
 import io.dcloud.sxys.view.util.FToast;
@@ -148,7 +149,7 @@ public class MediaHJActivity extends BaseActivity {
             @Override
             public void onSuccess(NewData data) {
                 // A response with a code other than 1 ends the chain, and the rows gathered so far
-                // are not shown.
+                // are shown.
                 if (data.getCode() == 1) {
                     list.add(new ShopBean(name, data.getList()));
                     // With 3 columns, indexes 0 and 1 fetch the next column. At index 2 (size - 1)
@@ -160,7 +161,18 @@ public class MediaHJActivity extends BaseActivity {
                         adapter.setNewData(list);
                         srlQuery.setRefreshing(false);
                     }
+                } else {
+                    adapter.setNewData(list);
+                    srlQuery.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                super.onFailed(errorInfo);
+                // A failed request ends the chain too; the rows gathered so far are shown.
+                adapter.setNewData(list);
+                srlQuery.setRefreshing(false);
             }
 
         }, false);
@@ -168,8 +180,8 @@ public class MediaHJActivity extends BaseActivity {
     }
 
     private void getColumn() {
-        // Rows are added again by getShop1Data, so old rows must go first.
-        list.clear();
+        // Rows are added again by getShop1Data, so they are gathered in a fresh list.
+        list = new ArrayList<>();
         Map<String, Object> params = new HashMap<>();
         params.put("parentColumnId", getIntent().getStringExtra("columnID"));
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.columnList, params);
@@ -190,7 +202,14 @@ public class MediaHJActivity extends BaseActivity {
                     // A failed column request shows the server message and leaves the current rows
                     // as they are.
                     FToast.show(mContext, bean.getMsg());
+                    srlQuery.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                super.onFailed(errorInfo);
+                srlQuery.setRefreshing(false);
             }
         }, false);
     }
