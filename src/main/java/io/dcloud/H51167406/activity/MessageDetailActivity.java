@@ -78,6 +78,7 @@ public class MessageDetailActivity extends BaseActivity {
         super.onResume();
         // Fetching here rather than in onCreate makes the list refetch each time the screen
         // returns to the foreground, such as after visiting a detail page.
+        pageNoNum = 1;
         getData();
     }
 
@@ -182,6 +183,11 @@ public class MessageDetailActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is turned off on both code branches.
                 srlMsg.setRefreshing(false);
@@ -191,6 +197,10 @@ public class MessageDetailActivity extends BaseActivity {
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
                 srlMsg.setRefreshing(false);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
 
             }
 
