@@ -83,6 +83,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The list the adapter shows. */
+    public List<T> getData() {
+        return mData;
+    }
+
     // ---- header and empty view ----
 
     /** Appends a view to the header strip shown above the items. */

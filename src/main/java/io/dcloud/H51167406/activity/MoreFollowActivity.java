@@ -100,7 +100,7 @@ public class MoreFollowActivity extends BaseActivity {
 
                 TextView tvType = (TextView) helper.getView(R.id.tv_type);
 
-                // Only types "S" and "X" set the badge; other types leave tvType as it was.
+                // Only types "S" and "X" set the badge; other types get an empty badge.
                 if (item.getNodeType().equals("S")) {
                     tvType.setText("市");
                     tvType.setBackgroundResource(R.drawable.shape_sub_type_s);
@@ -109,6 +109,9 @@ public class MoreFollowActivity extends BaseActivity {
                     tvType.setText("乡");
                     tvType.setBackgroundResource(R.drawable.shape_sub_type_x);
 
+                } else {
+                    tvType.setText("");
+                    tvType.setBackgroundResource(0);
                 }
 
                 helper.setOnClickListener(R.id.tv_follow, new View.OnClickListener() {
@@ -161,8 +164,7 @@ public class MoreFollowActivity extends BaseActivity {
     }
 
     private void getData() {
-        // The old items are cleared before the request; on success the server list replaces them.
-        listXZ.clear();
+        // On success the old items are cleared and the server list replaces them.
         HashMap<String, Object> map = new HashMap<>();
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.subscriptionNewInfoNode, map);
         finalOkGo.request(okBase, new Callback<SubData>() {
@@ -215,8 +217,16 @@ public class MoreFollowActivity extends BaseActivity {
                     } else {
                         bean.setSubscriptionidStatus("Y");
                     }
-                    // Only the toggled row is rebound.
-                    Adapter.notifyItemChanged(position);
+                    // Rows currently showing the toggled node are updated and rebound.
+                    List<SubBean> current = Adapter.getData();
+                    for (int i = 0; i < current.size(); i++) {
+                        SubBean row = current.get(i);
+                        if (row == bean || (("" + row.getNodeId()).equals("" + bean.getNodeId())
+                                && row.getNodeType().equals(bean.getNodeType()))) {
+                            row.setSubscriptionidStatus(bean.getSubscriptionidStatus());
+                            Adapter.notifyItemChanged(i);
+                        }
+                    }
 
                 }
             }
