@@ -136,12 +136,11 @@ public class MoreMovieActivity extends BaseActivity {
         finalOkGo.request(okBase, new Callback<VodDataListBean>() {
             @Override
             public void onSuccess(VodDataListBean bean) {
-                // Page 1 replaces the list and later pages append. The clear happens before the
-                // code check.
-                if (pageNoNum == 1)
-                    list.clear();
+                // Page 1 replaces the list and later pages append. The clear happens only after a
+                // successful code check.
                 if (bean.getCode() == 1) {
-
+                    if (pageNoNum == 1)
+                        list.clear();
                     list.addAll(bean.getList());
                     adapter.setNewData(list);
                     // Load-more ends once the loaded count equals the server total. A total of 15
@@ -152,6 +151,10 @@ public class MoreMovieActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is stopped on both server outcomes; onFailed stops it as well.
                 srlNews.setRefreshing(false);
@@ -160,6 +163,10 @@ public class MoreMovieActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         }, true);
