@@ -109,6 +109,8 @@ public class MoreTownNewsActivity extends BaseActivity {
                 }
                 if (item.getCommentNum() > 0) {
                     helper.setText(R.id.tv_comment, "" + item.getCommentNum());
+                } else {
+                    helper.setText(R.id.tv_comment, "评论");
                 }
                 if (item.getPraiseBool()) {
                     helper.setImageResource(R.id.iv_good, R.mipmap.good_true);
@@ -225,6 +227,7 @@ public class MoreTownNewsActivity extends BaseActivity {
                         helper.setVisible(R.id.rl_img, View.GONE);
                     }
                     helper.setVisible(R.id.rl_content, View.VISIBLE);
+                    helper.setVisible(R.id.rl_video, View.GONE);
                     helper.setVisible(R.id.ll_img_list, View.GONE);
                     helper.setVisible(R.id.ll_content_url, View.GONE);
                 } else if (item.getP0() == 2) {
@@ -234,6 +237,7 @@ public class MoreTownNewsActivity extends BaseActivity {
                     helper.setVisible(R.id.ll_content_url, View.GONE);
                 } else if (item.getP0() == 3) {
                     helper.setVisible(R.id.ll_content_url, View.VISIBLE);
+                    helper.setVisible(R.id.rl_video, View.GONE);
                     helper.setVisible(R.id.rl_content, View.GONE);
                     helper.setVisible(R.id.ll_img_list, View.GONE);
                 } else if (item.getP0() == 4) {
@@ -338,6 +342,11 @@ public class MoreTownNewsActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlTownNews.setRefreshing(false);
             }
@@ -345,6 +354,10 @@ public class MoreTownNewsActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlTownNews.setRefreshing(false);
             }
         }, false);
