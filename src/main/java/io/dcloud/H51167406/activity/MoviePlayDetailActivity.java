@@ -145,9 +145,10 @@ public class MoviePlayDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(bean.getData().getVodIntro()))
                     tvJianjie.setText(Html.fromHtml(bean.getData().getVodIntro()));
                     // Entries are appended to the list the adapter was built on.
+                    if (bean.getData().getCaseList() != null)
                     caseList.addAll(bean.getData().getCaseList());
                     adapter.setNewData(caseList);
-                    if(bean.getData().getCaseList().size()>0&&bean.getData().getCaseList()!=null) {
+                    if(bean.getData().getCaseList()!=null&&bean.getData().getCaseList().size()>0) {
                         // The first entry starts playing and is marked selected.
                         playVideo(bean.getData().getCaseList().get(0).getCaseVideoUrl());
                         setCheck(0);
