@@ -223,7 +223,8 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                         // Store one less than the tapped row, because the "next" step in
                         // setBtnMode adds one back. In sequential mode the tapped row therefore
                         // plays: tapping row 0 stores -1, and the next step turns it into 0.
-                        position = helper.getAdapterPosition() - 1;
+                        // Single loop replays position as it is, so it stores the tapped row.
+                        position = helper.getAdapterPosition() - (playMode == 1 ? 0 : 1);
                         buttonWitch = 2;
                         setBtnMode();
                     }
@@ -329,10 +330,10 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
             mediaPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(IMediaPlayer iMediaPlayer) {
-                    // Advances only when the player reports it has stopped, and uses the current
-                    // buttonWitch value in setBtnMode.
+                    // Advances only when the player reports it has stopped, and picks the
+                    // following track by play mode in setPlayMode.
                     if (!mediaPlayer.isPlaying()) {
-                        setBtnMode();
+                        setPlayMode();
                     }
                 }
             });
@@ -374,8 +375,14 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
 
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
+            Toast.makeText(this, "播放失败", Toast.LENGTH_SHORT).show();
+            musicPauseImgv.setImageResource(R.mipmap.ic_play_btn_play);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "播放失败", Toast.LENGTH_SHORT).show();
+            musicPauseImgv.setImageResource(R.mipmap.ic_play_btn_play);
+            return;
         }
         if (llMusicList.getVisibility() == View.VISIBLE) {
             llMusicList.setVisibility(View.GONE);
@@ -457,12 +464,15 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
      * button.
      */
     private void setBtnMode() {
+        if (listContent.isEmpty()) {
+            return;
+        }
         if (playMode == 0) {//顺序播放
             // position is an Integer. Comparing it with an int unboxes it, so these are value
             // comparisons and not identity checks.
             if (position == listContent.size() - 1) {
                 if (buttonWitch == 1) {
-                    position = position - 1;
+                    position = Math.max(position - 1, 0);
                     mediaPlayer.reset();
                     objectAnimator.pause();
                     musicNeedleImag.startAnimation(rotateAnimation2);
@@ -522,9 +532,10 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void run() {
             // Polls the player every 2000 ms, so the seek bar, lyrics and time label can trail
-            // playback by up to two seconds. The loop runs while isStop is false, and each track
-            // start launches another poller.
-            while (!isStop && listContent.get(position) != null) {
+            // playback by up to two seconds. The loop runs while isStop is false and this is
+            // still the latest poller, since each track start launches another one.
+            while (!isStop && this == musicThread && position < listContent.size()
+                    && listContent.get(position) != null) {
                 try {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
@@ -615,6 +626,10 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
         }
         handler.removeCallbacks(musicThread);
     }
@@ -631,14 +646,15 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(CaseInfoListData result) {
                 // A first-page load replaces the list, while later pages append to it. A code
                 // other than 1 leaves the list as it is and shows the server message.
-                if (pageNoNum == 1) {
-                    listContent.clear();
-                }
                 if (result.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listContent.clear();
+                    }
                     listContent.addAll(result.getList());
                     dataAdapter.setNewData(listContent);
-                    if (listContent.size() > 0) {
-                        // Every successful load with data starts playback at the first entry.
+                    if (pageNoNum == 1 && listContent.size() > 0) {
+                        // A successful first-page load with data starts playback at the first entry.
+                        position = 0;
                         prevAndnextplaying(listContent.get(0));
                     }
                     // Load-more stops once the loaded count equals the server's total. Otherwise
@@ -650,6 +666,10 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     FToast.show(mContext, result.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        dataAdapter.loadMoreFail();
+                    }
                 }
                 srlMusic.setRefreshing(false);
             }
@@ -657,6 +677,10 @@ public class MusicListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailed(ErrorInfo error_Info) {
                 super.onFailed(error_Info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    dataAdapter.loadMoreFail();
+                }
                 srlMusic.setRefreshing(false);
             }
         }, true);
