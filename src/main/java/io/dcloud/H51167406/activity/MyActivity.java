@@ -77,12 +77,16 @@ public class MyActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, so a login or profile edit made in a launched
-        // activity shows up without recreating it. When not logged in, nothing is reset and the
-        // views keep what they last showed.
+        // activity shows up without recreating it. When not logged in, the name and intro are
+        // cleared and the avatar goes back to the default one.
         if(SpUtil.getBoolean("is_login")){
             tvName.setText(SpUtil.getString("real_name"));
             tvInfo.setText(SpUtil.getString("intro"));
             GlideUtil.intoHeadImg(mContext, SpUtil.getString("headImg"), ivHead);
+        }else{
+            tvName.setText("");
+            tvInfo.setText("");
+            ivHead.setImageResource(R.mipmap.default_user);
         }
     }
 
