@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Random;
@@ -130,7 +131,15 @@ public class MyBigphotoActivity extends BaseActivity {
     public static Bitmap getLoacalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis); ///把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis); ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -160,13 +169,13 @@ public class MyBigphotoActivity extends BaseActivity {
                 // JPEG quality 100 is the top of the 0–100 scale.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                 outStream.close();
+                galleryAddPic(filePath);
+                Toast.makeText(mContext, "图片保存到"+filePath, Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
-            galleryAddPic(filePath);
-            Toast.makeText(mContext, "图片保存到"+filePath, Toast.LENGTH_LONG).show();
         }
     }
 
