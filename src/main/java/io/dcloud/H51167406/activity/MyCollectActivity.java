@@ -169,6 +169,11 @@ public class MyCollectActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, newData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlCollect.setRefreshing(false);
             }
@@ -177,6 +182,10 @@ public class MyCollectActivity extends BaseActivity {
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
                 srlCollect.setRefreshing(false);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
             }
         }, false);
     }
