@@ -116,6 +116,11 @@ public class MyLikeActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, newData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlCollect.setRefreshing(false);
             }
@@ -123,6 +128,10 @@ public class MyLikeActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlCollect.setRefreshing(false);
             }
         }, false);
