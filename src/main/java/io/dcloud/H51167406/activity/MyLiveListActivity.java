@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 
@@ -105,10 +106,13 @@ public class MyLiveListActivity extends BaseActivity {
                         helper.setBackgroundRes(R.id.ll_status,R.drawable.live_round2);
                         break;
                 }
-                // With a null or empty cover URL nothing is loaded, and the image keeps its
-                // previous content.
+                // With a null or empty cover URL nothing is loaded: a load still running for the
+                // holder is cancelled and the image is cleared.
                 if (!TextUtils.isEmpty(item.getCoverUrl())){
                     GlideUtil.intoDefault(mContext,item.getCoverUrl(),(ImageView) helper.getView(R.id.riv_img));
+                } else {
+                    Glide.with(mContext).clear((ImageView) helper.getView(R.id.riv_img));
+                    ((ImageView) helper.getView(R.id.riv_img)).setImageDrawable(null);
                 }
                 helper.setOnClickListener(R.id.ll_open, new View.OnClickListener() {
                     @Override
@@ -180,10 +184,10 @@ public class MyLiveListActivity extends BaseActivity {
             @Override
             public void onSuccess(LiveBean bean) {
                 // Page 1 starts from an empty list; later pages append to what is already loaded.
-                if (pageNoNum == 1) {
-                    listNews.clear();
-                }
                 if (bean.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listNews.clear();
+                    }
                     listNews.addAll(bean.getList());
                     adapter.setNewData(listNews);
                     // Load-more stops only when the loaded count equals the server total. For
@@ -195,6 +199,10 @@ public class MyLiveListActivity extends BaseActivity {
                     }
                 }else {
                     FToast.show(mContext,bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is cleared after either result code and in onFailed, so every
                 // response stops the initial or pull refresh.
@@ -204,6 +212,10 @@ public class MyLiveListActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlLive.setRefreshing(false);
             }
         }, false);
