@@ -214,6 +214,7 @@ public class MyMessageActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    adapter.notifyDataSetChanged();
                     FToast.show(mContext, bean.getMsg());
                 }
                 srlMsg.setRefreshing(false);
