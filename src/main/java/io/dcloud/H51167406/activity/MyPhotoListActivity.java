@@ -135,13 +135,14 @@ public class MyPhotoListActivity extends BaseActivity {
         }
         File currentFile = new File(file, fileName);
         String currentFilePath = currentFile.getAbsolutePath();
-        // Write errors are only printed. The scan and the toast below still run with the path.
+        // Write errors are printed, and the method returns with no toast and no gallery scan.
         try {
             FileOutputStream fos = new FileOutputStream(currentFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 通知图库更新
         galleryAddPic(currentFilePath);
