@@ -82,13 +82,13 @@ public class MyPushActivity extends BaseActivity {
                 helper.setVisible(R.id.fl_video, item.getType() == 1 ? View.VISIBLE : View.GONE);
                 helper.setVisible(R.id.rv_img, item.getType() == 0 ? View.VISIBLE : View.GONE);
                 // The year header shows on the first row and wherever a row's year differs from
-                // the one bound before it. The static year holds the last bound row's year, so the
-                // result relies on rows being bound in order.
+                // the row above it in the list.
                 if (helper.getAdapterPosition() == 0) {
                     helper.setVisible(R.id.tv_year, View.VISIBLE);
                     year = item.getCyear();
                     FLog.d("111111111111111" + year);
                 } else {
+                    year = listLife.get(helper.getAdapterPosition() - 1).getCyear();
                     FLog.d("yeam====" + year + "getyear===" + item.getCyear());
                     if (year.equals(item.getCyear())) {
                         helper.setVisible(R.id.tv_year, View.GONE);
@@ -186,11 +186,11 @@ public class MyPushActivity extends BaseActivity {
         finalOkGo.request(okBase, new Callback<MyPushBean>() {
             @Override
             public void onSuccess(MyPushBean myPushBean) {
-                // The list is cleared before the response code is checked.
-                if (pageNoNum == 1) {
-                    listLife.clear();
-                }
+                // The list is cleared only once the response code shows success.
                 if (myPushBean.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listLife.clear();
+                    }
                     listLife.addAll(myPushBean.getList());
                     lifeAdapter.setNewData(listLife);
                     // Loading more stops when the local count reaches the server total. For
@@ -202,6 +202,10 @@ public class MyPushActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, myPushBean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        lifeAdapter.loadMoreFail();
+                    }
                 }
                 // The refresh spinner is stopped on both success and failure.
                 srlMyPush.setRefreshing(false);
@@ -210,6 +214,10 @@ public class MyPushActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo e) {
                 super.onFailed(e);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    lifeAdapter.loadMoreFail();
+                }
                 srlMyPush.setRefreshing(false);
             }
         }, false);
