@@ -148,7 +148,7 @@ public class OfficialPeopleDetailsActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number rises before the request and is not lowered if the request
+                // The page number rises before the request and is lowered again if the request
                 // fails.
                 pageNoNum++;
                 getData();
@@ -170,12 +170,11 @@ public class OfficialPeopleDetailsActivity extends BaseActivity {
         finalOkGo.request(okBase, new io.dcloud.H51167406.httpModule.callback.Callback<NewData>() {
             @Override
             public void onSuccess(NewData bean) {
-                // The list is cleared for page 1 before the result code is checked, so this
-                // happens even when the code is not 1.
-                if (pageNoNum == 1) {
-                    listNews.clear();
-                }
+                // The list is cleared for page 1 only when the result code is 1.
                 if (bean.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listNews.clear();
+                    }
                     listNews.addAll(bean.getList());
                     adapter.setNewData(listNews);
                     // Paging ends when the accumulated count exactly equals the server total. For
@@ -187,6 +186,10 @@ public class OfficialPeopleDetailsActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner stops whatever the result code was.
                 srlNews.setRefreshing(false);
@@ -196,6 +199,10 @@ public class OfficialPeopleDetailsActivity extends BaseActivity {
             public void onFailed(ErrorInfo info) {
                 // Keeps the callback's default failure handling and then stops the spinner.
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         }, false);
