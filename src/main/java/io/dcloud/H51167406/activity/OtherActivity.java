@@ -93,7 +93,7 @@ public class OtherActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number rises before the request and is not lowered on failure.
+                // The page number rises before the request and is lowered again if it fails.
                 pageNoNum++;
                 getData();
             }
@@ -116,6 +116,7 @@ public class OtherActivity extends BaseActivity {
                 // The list is cleared on page 1 even when the result code is not 1.
                 if (pageNoNum == 1) {
                     listNews.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (bean.getCode() == 1) {
                     listNews.addAll(bean.getList());
@@ -129,6 +130,10 @@ public class OtherActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner stops whatever the result code was.
                 srlNews.setRefreshing(false);
@@ -137,6 +142,10 @@ public class OtherActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         }, false);
