@@ -17,6 +17,7 @@ import io.dcloud.H51167406.base.BaseActivity;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
 import io.dcloud.H51167406.httpModule.request.FinalOkGo;
+import io.dcloud.H51167406.httpModule.response.ErrorInfo;
 import io.dcloud.sxys.view.util.Constant;
 import io.dcloud.sxys.view.util.FLog;
 
@@ -77,7 +78,7 @@ public class PDFBookActivity extends BaseActivity {
     private void download(AppCompatActivity mContext, FinalOkGo finalOkGo, String url) {
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//长条形
-        // The user cannot dismiss the dialog. Only onSuccess closes it.
+        // The user cannot dismiss the dialog. onSuccess and onFailed close it.
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setProgressNumberFormat("%1d kb/%2d kb");
@@ -122,6 +123,12 @@ public class PDFBookActivity extends BaseActivity {
                     progressDialog.setProgress((int) progress);
                     progressDialog.incrementProgressBy((int) currentSize);
                     progressDialog.show();
+                }
+
+                @Override
+                public void onFailed(ErrorInfo errorInfo) {
+                    super.onFailed(errorInfo);
+                    progressDialog.dismiss();
                 }
             });
         }
