@@ -107,7 +107,7 @@ public class PKListActivity extends BaseActivity {
         dataAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the request, and onFailed leaves it unchanged.
+                // The page number advances before the request, and a failed load-more steps it back.
                 pageNoNum++;
                 getData();
             }
@@ -129,6 +129,7 @@ public class PKListActivity extends BaseActivity {
                 // when the code is not 1.
                 if (pageNoNum == 1) {
                     list.clear();
+                    dataAdapter.notifyDataSetChanged();
                 }
                 if (object.getCode() == 1) {
                     list.addAll(object.getList());
@@ -143,6 +144,10 @@ public class PKListActivity extends BaseActivity {
 
                 } else {
                     FToast.show(mContext, object.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        dataAdapter.loadMoreFail();
+                    }
                 }
                 // The refresh spinner is turned off on both success and failure paths.
                 srlPk.setRefreshing(false);
@@ -152,6 +157,10 @@ public class PKListActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    dataAdapter.loadMoreFail();
+                }
                 srlPk.setRefreshing(false);
             }
         }, true);
