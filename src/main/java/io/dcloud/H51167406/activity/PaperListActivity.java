@@ -135,16 +135,21 @@ public class PaperListActivity extends BaseActivity {
                 if (module.getCode() == 1) {
                     list.addAll(module.getList());
                     dataAdapter.setNewData(list);
-                    // Load-more stops when the item count equals the server total. For example,
-                    // with a total of 23 and a page size of 10, it stops after page 3 brings the
-                    // count to 23.
-                    if (list.size() == module.getPage().getTotal()) {
+                    // Load-more stops when the item count reaches the server total or a page comes
+                    // back empty. For example, with a total of 23 and a page size of 10, it stops
+                    // after page 3 brings the count to 23.
+                    if (list.size() >= module.getPage().getTotal() || module.getList().isEmpty()) {
                         dataAdapter.loadMoreEnd();
                     } else {
                         dataAdapter.loadMoreComplete();
                     }
                 } else {
                     FToast.show(mContext, module.getMsg());
+                    dataAdapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        dataAdapter.loadMoreFail();
+                    }
                 }
                 // The spinner is stopped on both success branches and also in onFailed.
                 srlMedia.setRefreshing(false);
@@ -153,6 +158,10 @@ public class PaperListActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    dataAdapter.loadMoreFail();
+                }
                 srlMedia.setRefreshing(false);
             }
         }, true);
