@@ -45,6 +45,17 @@ public class AMapLocationClient {
         });
     }
 
+    /** Drops a fix that has not been reported yet. */
+    public void stopLocation() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** Stops and forgets the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** The place the system properties give (see the class comment). */
     private static AMapLocation currentLocation() {
         AMapLocation location = new AMapLocation("stub");

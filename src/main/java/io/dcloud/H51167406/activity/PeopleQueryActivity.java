@@ -219,7 +219,8 @@ public class PeopleQueryActivity extends BaseActivity implements AMapLocationLis
                     if (lastPos != currentPos) {
                         // setScrollPosition moves the indicator without selecting the tab, so
                         // onTabSelected does not fire and start another scroll.
-                        tabType.setScrollPosition(currentPos, 0f, true);
+                        // Position 0 is the weather header, so section positions are shifted by one.
+                        tabType.setScrollPosition(Math.max(currentPos - 1, 0), 0f, true);
                     }
                     lastPos = currentPos;
                 }
@@ -240,6 +241,16 @@ public class PeopleQueryActivity extends BaseActivity implements AMapLocationLis
     public void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void getShop1Data(String columnId, final String type) {
@@ -303,7 +314,8 @@ public class PeopleQueryActivity extends BaseActivity implements AMapLocationLis
         tabType.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int currentPos = tab.getPosition();
+                // The weather header occupies adapter position 0, so section i is at position i + 1.
+                int currentPos = tab.getPosition() + 1;
                 // The flag is cleared so the programmatic scroll below does not move the
                 // indicator. The next ACTION_DOWN sets it again.
                 isRecyclerScroll = false;
