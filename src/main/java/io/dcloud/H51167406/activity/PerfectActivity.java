@@ -74,6 +74,14 @@ public class PerfectActivity extends BaseActivity implements View.OnClickListene
         this.etName.setText(this.name);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initClick() {
         this.tvCode.setOnClickListener(this);
         this.tvLogin.setOnClickListener(this);
