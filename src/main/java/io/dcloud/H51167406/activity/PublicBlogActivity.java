@@ -77,8 +77,8 @@ public class PublicBlogActivity extends BaseActivity {
         });
         tvTitle.setText("汇聚");
         initAdapter();
-        // Each step starts the next only when it gets code 1. If a step fails, the later lists are
-        // not loaded and getData never stops the refresh spinner.
+        // Each step starts the next once its reply arrives or fails, so getData always runs and
+        // stops the refresh spinner.
         getWangmeiData();
     }
 
@@ -168,6 +168,7 @@ public class PublicBlogActivity extends BaseActivity {
                 // code still clears it.
                 if (pageNoNum == 1) {
                     listNews.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (data.getCode() == 1) {
                     listNews.addAll(data.getList());
@@ -181,6 +182,10 @@ public class PublicBlogActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlPublicBlog.setRefreshing(false);
             }
@@ -188,6 +193,10 @@ public class PublicBlogActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlPublicBlog.setRefreshing(false);
             }
         }, false);
@@ -196,6 +205,7 @@ public class PublicBlogActivity extends BaseActivity {
     private void getBannerData() {
         // Cleared when the request is sent, not when the reply arrives.
         listbanner.clear();
+        bannerAdapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("nodeId", "776");
         map.put("pageNoNum", 1);
@@ -209,9 +219,15 @@ public class PublicBlogActivity extends BaseActivity {
                 if (data.getCode() == 1) {
                     listbanner.addAll(data.getList());
                     bannerAdapter.update(listbanner);
-                    // News starts only after the banner succeeds.
-                    getData();
                 }
+                // News starts once the banner reply arrives.
+                getData();
+            }
+
+            @Override
+            public void onFailed(ErrorInfo error) {
+                super.onFailed(error);
+                getData();
             }
         }, false);
     }
@@ -219,6 +235,7 @@ public class PublicBlogActivity extends BaseActivity {
     private void getWangmeiData() {
         // Cleared when the request is sent, not when the reply arrives.
         listtype.clear();
+        typeAdapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("nodeId", "777");
         map.put("pageNoNum", 1);
@@ -231,9 +248,15 @@ public class PublicBlogActivity extends BaseActivity {
                 if (data.getCode() == 1) {
                     listtype.addAll(data.getList());
                     typeAdapter.setNewData(listtype);
-                    // The banner is requested only after the grid succeeds.
-                    getBannerData();
                 }
+                // The banner is requested once the grid reply arrives.
+                getBannerData();
+            }
+
+            @Override
+            public void onFailed(ErrorInfo error) {
+                super.onFailed(error);
+                getBannerData();
             }
         }, false);
     }
