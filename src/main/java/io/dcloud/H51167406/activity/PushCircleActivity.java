@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -96,6 +97,7 @@ public class PushCircleActivity extends BaseActivity {
     private String videoUrl;
     private String videoImg;
     private LoadingView loadingDialog;
+    private final AtomicInteger pendingImgUploads = new AtomicInteger();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,10 @@ public class PushCircleActivity extends BaseActivity {
             public void onClick(View view) {
                 // 0图片 1视频 3文字
                 if (mImageList.size() > 0) {//有图片
+                    if (imgUrlList.size() != mImageList.size()) {
+                        FToast.show(mContext, "图片上传未完成");
+                        return;
+                    }
                     setData("0");
                 } else if (!TextUtils.isEmpty(videoUrl)) {
                     setData("1");
@@ -236,13 +242,22 @@ public class PushCircleActivity extends BaseActivity {
     }
 
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -259,6 +274,7 @@ public class PushCircleActivity extends BaseActivity {
     //上传单张图片
     private void updateIMg(File file) {
         loadingDialog.show();
+        pendingImgUploads.incrementAndGet();
         HashMap<String, Object> map = new HashMap<>();
         map.put("userToken", SpUtil.getString("userToken"));
         map.put("userId", SpUtil.getString("user_id"));
@@ -268,7 +284,10 @@ public class PushCircleActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                loadingDialog.dismiss();
+                runOnUiThread(() -> FToast.show(mContext, "上传失败"));
+                if (pendingImgUploads.decrementAndGet() == 0) {
+                    loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -278,10 +297,10 @@ public class PushCircleActivity extends BaseActivity {
                     FLog.d("s==" + s);
                     ImgUpdateBean bean = (ImgUpdateBean) GsonUtil.stringToObject(s, ImgUpdateBean.class);
                     if (bean.getCode() == 1) {
-                        imgUrlList.add(bean.getData().getUrl());
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                imgUrlList.add(bean.getData().getUrl());
                                 if (mImageList.size() == imgUrlList.size()) {
                                     rvImg.setVisibility(View.VISIBLE);
                                     flVideo.setVisibility(View.GONE);
@@ -299,8 +318,9 @@ public class PushCircleActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> FToast.show(mContext, "上传失败"));
                 }
-                if (loadingDialog.isShowing()) {
+                if (pendingImgUploads.decrementAndGet() == 0 && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
 
@@ -320,6 +340,7 @@ public class PushCircleActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> FToast.show(mContext, "上传失败"));
                 loadingDialog.dismiss();
             }
 
@@ -347,6 +368,7 @@ public class PushCircleActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> FToast.show(mContext, "上传失败"));
                 }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
