@@ -175,6 +175,7 @@ public class PushCityLIfeActivity extends BaseActivity {
     //上传单张图片
     private void updateIMg(File file) {
         loadingDialog.show();
+        final ArrayList<String> picked = mImageList;
         HashMap<String, Object> map = new HashMap<>();
         map.put("userToken", SpUtil.getString("userToken"));
         map.put("userId", SpUtil.getString("user_id"));
@@ -185,6 +186,7 @@ public class PushCityLIfeActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 FLog.d("upload failed: " + e);
+                showUploadFailed();
                 dismissLoading();
             }
 
@@ -195,10 +197,14 @@ public class PushCityLIfeActivity extends BaseActivity {
                     FLog.d("s==" + s);
                     ImgUpdateBean bean = (ImgUpdateBean) GsonUtil.stringToObject(s, ImgUpdateBean.class);
                     if (bean.getCode() == 1) {
-                        imgUrlList.add(bean.getData().getUrl());
+                        final String url = bean.getData().getUrl();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (picked != mImageList) {
+                                    return;
+                                }
+                                imgUrlList.add(url);
                                 // The grid shows once every picked image has its URL.
                                 if (mImageList.size() == imgUrlList.size()) {
                                     rvImg.setVisibility(View.VISIBLE);
@@ -216,8 +222,18 @@ public class PushCityLIfeActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showUploadFailed();
                 }
                 dismissLoading();
+            }
+        });
+    }
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                FToast.show(mContext, "上传失败");
             }
         });
     }
