@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -100,6 +101,7 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
     private String videoUrl;
     private String videoImg;
     private String[] imgUrl;
+    private final AtomicInteger pendingImgUploads = new AtomicInteger();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,6 +178,10 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
                 // Submit is only enabled once content is non-empty or an upload has finished.
                 // Missing title, name, phone or content is still rejected inside setData.
                 if(mImageList.size() > 0){
+                    if (imgUrlList.size() != mImageList.size()) {
+                        FToast.show(mContext,"图片上传未完成");
+                        return;
+                    }
                     setData("0");
                 }else if(!TextUtils.isEmpty(videoUrl)){
                     // Each submit picks one type: "0" means images, "1" video and "2" text only.
@@ -318,13 +324,22 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
      * grid cell.
      */
     public static Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -351,10 +366,17 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
 
         final OkHttpClient client = new OkHttpClient();
         Call call = client.newCall(request);
+        pendingImgUploads.incrementAndGet();
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if(loadingDialog.isShowing()){
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FToast.show(mContext,"上传失败");
+                    }
+                });
+                if(pendingImgUploads.decrementAndGet() == 0 && loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
             }
@@ -371,7 +393,9 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
 
                         // URLs are appended in the order responses arrive, which need not match
                         // the order the images were picked.
-                        imgUrlList.add(bean.getData().getUrl());
+                        synchronized (imgUrlList) {
+                            imgUrlList.add(bean.getData().getUrl());
+                        }
                         // Same as for video: the grid and visibility changes must run on the UI
                         // thread.
                         runOnUiThread(new Runnable() {
@@ -404,10 +428,16 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FToast.show(mContext,"上传失败");
+                        }
+                    });
                 }
-                // The spinner is dismissed after any response, success or not, and also in
-                // onFailure.
-                if(loadingDialog.isShowing()){
+                // The spinner is dismissed once the last pending upload ends, success or not,
+                // here or in onFailure.
+                if(pendingImgUploads.decrementAndGet() == 0 && loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
             }
@@ -431,6 +461,12 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FToast.show(mContext,"上传失败");
+                    }
+                });
                 if(loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
@@ -471,6 +507,12 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            FToast.show(mContext,"上传失败");
+                        }
+                    });
                 }
                 if(loadingDialog.isShowing()){
                     loadingDialog.dismiss();
@@ -593,6 +635,14 @@ public class PushNewsActivity extends BaseActivity implements AMapLocationListen
             }
         }, true);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
