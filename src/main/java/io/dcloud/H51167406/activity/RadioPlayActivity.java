@@ -136,6 +136,7 @@ public class RadioPlayActivity extends BaseActivity {
         // This is kept in a static field and bound through the application context, so the binding
         // outlives this activity. On connect, the service is published to NewApplication before
         // the list is handed over.
+        final ServiceConnection previousConnection = serviceConnection;
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -159,6 +160,9 @@ public class RadioPlayActivity extends BaseActivity {
         NewApplication.getInstance().notificationManager = manager;
         Intent intent = new Intent(this, PlayerService.class);
         NewApplication.getInstance().bindService(intent, serviceConnection, this.BIND_AUTO_CREATE);
+        if (previousConnection != null) {
+            NewApplication.getInstance().unbindService(previousConnection);
+        }
     }
 
 
@@ -187,8 +191,9 @@ public class RadioPlayActivity extends BaseActivity {
                 //播放
                 playVoice(data);
             }
+        } else {
+            playVoice(data);
         }
-        playVoice(data);
     }
 
     /**
@@ -199,6 +204,7 @@ public class RadioPlayActivity extends BaseActivity {
         try {
             // reset() returns the player to idle so a new source can be set after an earlier one.
             // start() waits for onPrepared because preparation is asynchronous.
+            if (mPlayer == null) mPlayer = new IjkMediaPlayer();
             mPlayer.reset();
             mPlayer.setDataSource(data.getVideo());
             mPlayer.prepareAsync();
