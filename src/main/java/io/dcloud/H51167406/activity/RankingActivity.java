@@ -261,6 +261,11 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is stopped on success, on a code other than 1, and on failure.
                 srlRank.setRefreshing(false);
@@ -269,6 +274,10 @@ public class RankingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlRank.setRefreshing(false);
             }
         }, false);
