@@ -64,6 +64,15 @@ public class RegisterActivity extends BaseActivity {
         initClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initClick() {
         // Tapping the code button checks the phone first. The SMS is requested only if the phone
         // is not yet registered.
