@@ -97,6 +97,10 @@ public class RegisterVolunteersActivity extends BaseActivity {
     private String id;
     private String serviceClass;
     /**
+     * Service-class key of an earlier registration, applied again when the service-class list arrives.
+     */
+    private String savedServiceClass;
+    /**
      * Starts as "" so the equals checks in the submit click are safe before getState() answers.
      */
     private String state = "";
@@ -128,15 +132,21 @@ public class RegisterVolunteersActivity extends BaseActivity {
     private void initClick() {
         tvZzmm.setOnClickListener((View v) -> {
             hideKeyboard(llBack);
-            pvOptions1.show();
+            if (pvOptions1 != null) {
+                pvOptions1.show();
+            }
         });
         tvXl.setOnClickListener((View v) -> {
             hideKeyboard(llBack);
-            pvOptions2.show();
+            if (pvOptions2 != null) {
+                pvOptions2.show();
+            }
         });
         tvCyzk.setOnClickListener((View v) -> {
             hideKeyboard(llBack);
-            pvOptions3.show();
+            if (pvOptions3 != null) {
+                pvOptions3.show();
+            }
         });
         tvOk.setOnClickListener((View v) -> {
             // No id means nothing was submitted before, so create a new record.
@@ -438,6 +448,9 @@ public class RegisterVolunteersActivity extends BaseActivity {
                     //服务类别
                     listtype = data.getList();
                     typeAdapter.setNewData(listtype);
+                    if (savedServiceClass != null) {
+                        setCheckedByname(savedServiceClass);
+                    }
                 } else if (type.equals("politics_status")) {
                     //政治面貌
                     list1 = data.getList();
@@ -547,6 +560,7 @@ public class RegisterVolunteersActivity extends BaseActivity {
         tvCyzk.setText(data.getConditionsValue());
 
         // Matches against whatever listtype holds at this moment.
+        savedServiceClass = data.getServiceClass();
         setCheckedByname(data.getServiceClass());
 
         // Any sex other than "M" or "F" leaves both buttons as they are.
