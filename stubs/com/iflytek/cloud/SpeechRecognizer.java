@@ -46,4 +46,10 @@ public class SpeechRecognizer {
         }
         return true;
     }
+
+    /** Releases the engine: its parameters are dropped. */
+    public boolean destroy() {
+        parameters.clear();
+        return true;
+    }
 }

@@ -117,6 +117,7 @@ public class SearchActivity extends BaseActivity {
                     // A new search starts at page 1 and drops results from the previous query.
                     pageNoNum = 1;
                     listNews.clear();
+                    adapter.notifyDataSetChanged();
                     getData();
                     hideKeyboard(etSearch);
                     if(listKeyWord.size()>0&&listKeyWord!=null){
@@ -242,6 +243,13 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             printResult(results);
+            // The search runs once, when the final result arrives, and starts a new query at page 1.
+            if (isLast) {
+                pageNoNum = 1;
+                listNews.clear();
+                adapter.notifyDataSetChanged();
+                getData();
+            }
         }
 
         @Override
@@ -250,7 +258,7 @@ public class SearchActivity extends BaseActivity {
         }
     };
     /**
-     * Rebuilds the search text from every segment received so far and runs a search with it.
+     * Rebuilds the search text from every segment received so far.
      */
     private void printResult(RecognizerResult results) {
         String text = JSonHelper2.parseIatResult(results.getResultString());
@@ -272,12 +280,17 @@ public class SearchActivity extends BaseActivity {
         }
         etSearch.setText(resultBuffer.toString());
         etSearch.setSelection(etSearch.length());
-        // This runs on every result callback, not only when isLast is true. Each partial result
-        // therefore fires a request and adds a history entry.
-        getData();
     }
     private void showTip(final String str) {
         FLog.d("voicetoText==" + str);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mIat != null) {
+            mIat.destroy();
+        }
     }
 
 
@@ -420,6 +433,11 @@ public class SearchActivity extends BaseActivity {
                 } else {
 
                     FToast.show(mContext, newsData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The refresh spinner is stopped on success, on a non-1 code, and in onFailed.
                 srlSearch.setRefreshing(false);
@@ -428,6 +446,10 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo e) {
                 super.onFailed(e);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlSearch.setRefreshing(false);
             }
         }, false);
