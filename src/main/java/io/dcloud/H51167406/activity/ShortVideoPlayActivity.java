@@ -280,6 +280,9 @@ public class ShortVideoPlayActivity extends BaseActivity {
     }
 
     private void showShare() {
+        if (newsData == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
 
         //关闭sso授权
@@ -382,6 +385,11 @@ public class ShortVideoPlayActivity extends BaseActivity {
     }
 
     private void submitComment(String sendMsg) {
+        if (newsData == null) {
+            dailog.hideProgressdialog();
+            dailog.dismiss();
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("userToken", SpUtil.getString("userToken"));
         map.put("userId", SpUtil.getString("user_id"));
