@@ -149,10 +149,16 @@ public class SmallVideoActivity extends BaseActivity implements View.OnClickList
                 }
 
                 final RelativeLayout rl_video = helper.getView(R.id.rl_video);
+                final String imageUrl = bean.getSmallImage();
+                rl_video.setTag(R.id.rl_video, imageUrl);
                 //根据图片大小，设置（保持比例）
                 Glide.with(mContext).asBitmap().load(bean.getSmallImage()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        // The row may have been rebound to another item since this load began.
+                        if (!TextUtils.equals(imageUrl, (String) rl_video.getTag(R.id.rl_video))) {
+                            return;
+                        }
                         // The cast only holds while rl_video's parent in item_short_video is a
                         // LinearLayout.
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rl_video.getLayoutParams();
@@ -223,9 +229,15 @@ public class SmallVideoActivity extends BaseActivity implements View.OnClickList
         // Pages hold 10 items each.
         map.put("pageSizeNum", 10);
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.ARTICLE_LIST, map);
+        final int requestPage = pageNoNum;
+        final String requestSequence = sequence;
         finalOkGo.request(okBase, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData data) {
+                // A response for a page or order that has since been replaced is dropped.
+                if (requestPage != pageNoNum || !requestSequence.equals(sequence)) {
+                    return;
+                }
                 // Page 1 means the whole list is being replaced, so old items are cleared; later
                 // pages append.
                 if (pageNoNum == 1) {
@@ -239,7 +251,14 @@ public class SmallVideoActivity extends BaseActivity implements View.OnClickList
                         adapter.loadMoreEnd();
                     else
                         adapter.loadMoreComplete();
-                } else FToast.show(mContext, data.getMsg());
+                } else {
+                    FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
+                }
                 // The spinner is stopped on success, on a non-1 code and on failure alike.
                 srlShortVideo.setRefreshing(false);
             }
@@ -248,6 +267,10 @@ public class SmallVideoActivity extends BaseActivity implements View.OnClickList
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
                 srlShortVideo.setRefreshing(false);
+                if (requestPage == pageNoNum && requestSequence.equals(sequence) && pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
             }
         }, false);
     }
