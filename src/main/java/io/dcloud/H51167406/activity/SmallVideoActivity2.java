@@ -251,17 +251,27 @@ public class SmallVideoActivity2 extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 refreshlayout.setRefreshing(false);
-                // This runs on every response, including error codes. It scrolls back to mPosition
-                // and replaces the pager listener each time.
-                setViewPagerLayoutManager();
+                // Runs only until playVideo has picked a page (curPlayPos is no longer -1), so a
+                // refresh or a later page keeps the user's place and the pager listener.
+                if (curPlayPos == -1)
+                    setViewPagerLayoutManager();
             }
 
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
                 refreshlayout.setRefreshing(false);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
             }
         }, false);
     }
