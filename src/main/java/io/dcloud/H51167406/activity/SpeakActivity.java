@@ -57,7 +57,7 @@ public class SpeakActivity extends BaseActivity implements View.OnClickListener 
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     /**
-     * Null until a third-level entry is picked; setData sends it without checking.
+     * Null unless the last pick has a third-level entry; setData sends it without checking.
      */
     private String menuId;
     @Override
@@ -168,13 +168,15 @@ public class SpeakActivity extends BaseActivity implements View.OnClickListener 
                         ? options3Items.get(options1).get(option2).get(options3)
                         : "";
                 tvTypeName.setText(tx + "-" + tx2 + "-" + tx3);
-                // Without a third-level entry, menuId keeps its earlier value.
+                // Without a third-level entry, menuId is cleared.
                 if (options2Items.size() > 0 &&
                         options3Items.get(options1).size() > 0 &&
                         options3Items.get(options1).get(option2).size() > 0) {
                     // Reads the id from the source tree using the picker's indices, which is valid
                     // only while the lists mirror that tree.
                     menuId = options1Items.get(options1).getChildren().get(option2).getChildren().get(options3).getId();
+                } else {
+                    menuId = null;
                 }
             }
         }).setSubmitColor(getResources().getColor(R.color.theme_color))//确定按钮文字颜色
