@@ -128,6 +128,7 @@ public class SpecialActivity extends BaseActivity {
                     // Passes the same list instance the adapter was built with.
                     adapter.setNewData(listNews);
                 } else {
+                    adapter.notifyDataSetChanged();
                     FToast.show(mContext, res.getMsg());
                 }
                 srlSpecial.setRefreshing(false);
