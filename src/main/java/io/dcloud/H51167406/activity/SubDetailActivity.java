@@ -144,7 +144,7 @@ public class SubDetailActivity extends BaseActivity implements View.OnClickListe
                     type = data.getNodeType();
                     // The column counts as followed only when the status is "Y". Any other value
                     // shows the unfollowed style.
-                    if (data.getSubscriptionidStatus().equals("Y")) {
+                    if ("Y".equals(data.getSubscriptionidStatus())) {
                         tv_follow.setBackgroundResource(R.drawable.shape_follow_n);
                         tv_follow.setText("已关注");
                         tv_follow.setTextColor(getResources().getColor(R.color.follow_y));
@@ -191,16 +191,21 @@ public class SubDetailActivity extends BaseActivity implements View.OnClickListe
                     // This shows the server's total article count, not the number of items loaded
                     // so far.
                     tv_push_num.setText(data.getPage().getTotal()+"");
-                    // Load-more stops only when the loaded count exactly equals the total. For
+                    // Load-more stops once the loaded count reaches or passes the total. For
                     // example, with a total of 23, pages of 10, 10 and 3 bring the count to 23 and
                     // loading ends.
-                    if (listNews.size() == data.getPage().getTotal()) {
+                    if (listNews.size() >= data.getPage().getTotal()) {
                         adapter.loadMoreEnd();
                     } else {
                         adapter.loadMoreComplete();
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 // The refresh indicator stops whether or not the code was 1.
@@ -210,6 +215,10 @@ public class SubDetailActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlSubDetail.setRefreshing(false);
             }
         }, false);
