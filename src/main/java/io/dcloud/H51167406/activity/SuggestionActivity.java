@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 
@@ -95,10 +96,13 @@ public class SuggestionActivity extends BaseActivity {
                     helper.setText(R.id.tv_type, "待处理");
                 }
                 ImageView imageView = helper.getView(R.id.iv_img);
-                // An empty or null image URL skips loading, so the ImageView keeps whatever it
-                // already shows.
+                // An empty or null image URL skips loading, cancels a load still running for the
+                // row and clears the ImageView.
                 if (!TextUtils.isEmpty(item.getImageTitle())) {
                     GlideUtil.intoDefault(mContext, item.getImageTitle(), imageView);
+                } else {
+                    Glide.with(mContext).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
                 helper.setOnClickListener(R.id.ll_open, new View.OnClickListener() {
                     @Override
@@ -172,12 +176,11 @@ public class SuggestionActivity extends BaseActivity {
         finalOkGo.request(request, new Callback<SuggestBean>() {
             @Override
             public void onSuccess(SuggestBean getSuggestList) {
-                // Clearing is tied to page 1, not to success, so it happens before the response
-                // code is checked.
-                if (pageNoNum == 1) {
-                    listNews.clear();
-                }
                 if (getSuggestList.getCode() == 1) {
+                    // Clearing is tied to page 1 and happens only on a successful response.
+                    if (pageNoNum == 1) {
+                        listNews.clear();
+                    }
                     listNews.addAll(getSuggestList.getList());
                     adapterNews.setNewData(listNews);
                     // Paging ends when the accumulated row count equals the server total. For
@@ -190,6 +193,10 @@ public class SuggestionActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, getSuggestList.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapterNews.loadMoreFail();
+                    }
                 }
                 // The refresh spinner is stopped on both success branches, and again in onFailed.
                 srlSuggestione.setRefreshing(false);
@@ -198,6 +205,10 @@ public class SuggestionActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapterNews.loadMoreFail();
+                }
                 srlSuggestione.setRefreshing(false);
             }
 
