@@ -253,14 +253,19 @@ public class TownDetailActivity extends BaseActivity implements View.OnClickList
         // Fixed page size of 10, used with the total below to decide when paging ends.
         map.put("pageSizeNum", 10);
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.ARTICLE_LIST, map);
+        final int requestPage = pageNoNum;
         finalOkGo.request(okBase, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData mData) {
-                // A page-1 response replaces earlier items; later pages append.
-                if (pageNoNum == 1) {
-                    listNews.clear();
+                // A reply for a page other than the current one is outdated and ignored.
+                if (requestPage != pageNoNum) {
+                    return;
                 }
                 if (mData.getCode() == 1) {
+                    // A page-1 response replaces earlier items; later pages append.
+                    if (pageNoNum == 1) {
+                        listNews.clear();
+                    }
                     listNews.addAll(mData.getList());
                     adapter.setNewData(listNews);
                     tv_push_num.setText(mData.getPage().getTotal() + "");
@@ -273,6 +278,10 @@ public class TownDetailActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     FToast.show(mContext, mData.getMsg());
+                    if (requestPage > 1) {
+                        pageNoNum -= 1;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Runs for error codes too, so the spinner never stays on after a reply.
                 srlTown.setRefreshing(false);
@@ -281,6 +290,11 @@ public class TownDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailed(ErrorInfo errorinfo) {
                 super.onFailed(errorinfo);
+                // A failed later page steps the counter back; the footer offers a retry of it.
+                if (requestPage == pageNoNum && requestPage > 1) {
+                    pageNoNum -= 1;
+                    adapter.loadMoreFail();
+                }
                 // Failed requests also stop the spinner.
                 srlTown.setRefreshing(false);
             }
