@@ -158,6 +158,7 @@ public class TownListActivity extends BaseActivity {
         // Emptied before every request, so a refresh replaces the rows instead of appending to
         // them.
         listAbout.clear();
+        AboutAdapter.notifyDataSetChanged();
         Map<String, Object> params = new HashMap<>();
         params.put("numbers", "subhome_subscription_xiangzhen");
         OkBase ok = OkBaseUtil.getOkBase("get", Constant.URL.Api.subscriptionNewUserNode, params);
@@ -166,12 +167,10 @@ public class TownListActivity extends BaseActivity {
             public void onSuccess(SubData data) {
                 // Rows are added only when the code is 1.
                 if (1 == data.getCode()) {
-                    if (data.getCode() == 1) {
-                        listAbout.addAll(data.getList());
-                        AboutAdapter.setNewData(listAbout);
-                    } else {
-                        FToast.show(mContext, data.getMsg());
-                    }
+                    listAbout.addAll(data.getList());
+                    AboutAdapter.setNewData(listAbout);
+                } else {
+                    FToast.show(mContext, data.getMsg());
                 }
                 // The spinner stops whatever the code is, and onFailed also stops it, so a
                 // pull-to-refresh never keeps spinning after a reply.
