@@ -165,6 +165,11 @@ public class TravelFoodActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                     FToast.show(mContext, data.getMsg());
                 }
                 srlFood.setRefreshing(false);
@@ -173,6 +178,10 @@ public class TravelFoodActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo e) {
                 super.onFailed(e);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 // The spinner is hidden on failure as well as on success.
                 srlFood.setRefreshing(false);
             }
