@@ -312,6 +312,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
      * contentId, is used for the title link, the content link and the site link.
      */
     private void showShare() {
+        if (newsData==null){
+            return;
+        }
 
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
