@@ -148,8 +148,8 @@ public class VideoListActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter moves before the request and stays moved if it fails, so the next
-                // load-more asks for the page after it.
+                // The counter moves before the request and moves back if the request fails or
+                // answers another code, so the footer's retry asks for the same page again.
                 pageNoNum++;
                 getData();
             }
@@ -182,12 +182,16 @@ public class VideoListActivity extends BaseActivity {
         params.put("pageSizeNum", 10);
         OkBase request = OkBaseUtil.getOkBase(
                 "get", Constant.URL.Api.ARTICLE_LIST, params);
+        final int requestPage = pageNoNum;
         finalOkGo.request(request, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData youKuData) {
-                // Whether results replace or append depends only on pageNoNum at the time the
-                // response arrives.
-                if (pageNoNum == 1) {
+                // Whether results replace or append depends on the page that was requested, and a
+                // response for a page that is no longer current is ignored.
+                if (requestPage != pageNoNum) {
+                    return;
+                }
+                if (requestPage == 1) {
                     listNews.clear();
                 }
                 if (youKuData.getCode() == 1) {
@@ -205,6 +209,11 @@ public class VideoListActivity extends BaseActivity {
                     // Any code other than 1 only shows the server message, and the adapter is not
                     // given new rows.
                     FToast.show(mContext, youKuData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (requestPage > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner stops whatever the response code was.
                 srlNews.setRefreshing(false);
@@ -213,6 +222,10 @@ public class VideoListActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (requestPage > 1 && requestPage == pageNoNum) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
 
                 srlNews.setRefreshing(false);
             }
