@@ -144,6 +144,9 @@ public class VillagesAndTownsActivity extends BaseActivity {
         iv_country.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (index >= listCountry.size()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("infoId", listCountry.get(index).getId());
                 bundle.putString("name", listCountry.get(index).getName());
@@ -178,9 +181,10 @@ public class VillagesAndTownsActivity extends BaseActivity {
         countryAdapter.notifyDataSetChanged();
     }
 
-    private void getColumn(String id, final String type) {
+    private void getColumn(final String id, final String type) {
         // The village list is cleared at the start of every request, including the "country" one.
         listCun.clear();
+        cunAdapter.notifyDataSetChanged();
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentColumnId", id);
@@ -195,7 +199,7 @@ public class VillagesAndTownsActivity extends BaseActivity {
                         listCountry = columnBean.getList();
                         setcheck(0);
                         countryAdapter.setNewData(listCountry);
-                    } else {
+                    } else if (TextUtils.equals(id, listCountry.get(index).getId())) {
                         // The field is replaced too, so listCun and the adapter share the same
                         // list.
                         listCun = columnBean.getList();
