@@ -228,28 +228,34 @@ public class WebshopActivity extends BaseActivity {
         finalOkGo.request(okBase, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData response) {
-                // On the first page the list is cleared before the response code is checked, so it
-                // is emptied even when the code is not 1.
+                // On the first page the list is cleared only once the response code is 1, so the
+                // current recommendations stay when the code is not 1.
                 if (pageNoNum == 1) {
-                    tjList.clear();
                     getShop1Data();
                 }
                 if (response.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        tjList.clear();
+                    }
                     tjList.addAll(response.getList());
                     tjAdapter.setNewData(tjList);
-                    // Stops further load-more once the collected count equals the server total.
-                    // For example, with a total of 25, pages of 10, 10 and 5 reach 25 and end
-                    // loading.
-                    if (tjList.size() == response.getPage().getTotal()) {
+                    // Stops further load-more once the collected count reaches the server total or
+                    // a page comes back short. For example, with a total of 25, pages of 10, 10
+                    // and 5 reach 25 and end loading.
+                    if (tjList.size() >= response.getPage().getTotal() || response.getList().size() < 10) {
                         tjAdapter.loadMoreEnd();
                     } else {
                         tjAdapter.loadMoreComplete();
                     }
                 } else {
                     FToast.show(mContext, response.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum -= 1;
+                        tjAdapter.loadMoreFail();
+                    }
                 }
-                // The refresh spinner is stopped only here and in onFailed. The earlier requests
-                // in the chain do not touch it.
+                // The refresh spinner is stopped here and in onFailed. The earlier requests in the
+                // chain stop it only when they fail.
                 srlShop.setRefreshing(false);
             }
 
@@ -257,6 +263,10 @@ public class WebshopActivity extends BaseActivity {
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
                 srlShop.setRefreshing(false);
+                if (pageNoNum > 1) {
+                    pageNoNum -= 1;
+                    tjAdapter.loadMoreFail();
+                }
             }
         }, false);
     }
@@ -265,6 +275,7 @@ public class WebshopActivity extends BaseActivity {
     private void getHotData() {
         // The list is cleared when the request is sent, not when the reply arrives.
         listshopping.clear();
+        shopAdapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("nodeId", "611");
         map.put("pageNoNum", 1);
@@ -278,7 +289,15 @@ public class WebshopActivity extends BaseActivity {
                     shopAdapter.setNewData(listshopping);
                     // Recommendations are requested only after the promotions succeed.
                     getData();
+                } else {
+                    srlShop.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onFailed(ErrorInfo info) {
+                super.onFailed(info);
+                srlShop.setRefreshing(false);
             }
         }, false);
     }
@@ -287,6 +306,7 @@ public class WebshopActivity extends BaseActivity {
     private void getBannerData() {
         // Cleared when the request is sent, so the banner is empty until the reply arrives.
         listBanner.clear();
+        bannerAdapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("nodeId", "610");
         map.put("pageNoNum", 1);
@@ -300,7 +320,15 @@ public class WebshopActivity extends BaseActivity {
                     bannerAdapter.update(listBanner);
                     // Promotions are requested only after the banner succeeds.
                     getHotData();
+                } else {
+                    srlShop.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onFailed(ErrorInfo info) {
+                super.onFailed(info);
+                srlShop.setRefreshing(false);
             }
         }, false);
     }
@@ -310,6 +338,7 @@ public class WebshopActivity extends BaseActivity {
         // Only this method clears the category rows, and getShop2Data starts only after this one
         // succeeds. So the food row always comes before the travel row.
         list.clear();
+        adapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("nodeId", "920");
         map.put("pageNoNum", 1);
