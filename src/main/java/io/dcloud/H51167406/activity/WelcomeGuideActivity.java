@@ -198,4 +198,11 @@ public class WelcomeGuideActivity extends BaseActivity implements ViewPager.OnPa
     public void onPageScrollStateChanged(int i) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
