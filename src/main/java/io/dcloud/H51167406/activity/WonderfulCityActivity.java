@@ -201,6 +201,11 @@ public class WonderfulCityActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is turned off for error codes as well as for success.
                 srlWonderful.setRefreshing(false);
@@ -209,6 +214,10 @@ public class WonderfulCityActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlWonderful.setRefreshing(false);
             }
         }, false);
