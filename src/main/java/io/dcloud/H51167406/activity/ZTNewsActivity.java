@@ -164,6 +164,12 @@ public class ZTNewsActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 // The spinner is turned off for both success and error codes.
                 srlNews.setRefreshing(false);
@@ -172,6 +178,10 @@ public class ZTNewsActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         }, false);
