@@ -107,7 +107,7 @@ public class ZtDetailActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is raised before the request and stays raised even if the
+                // The page number is raised before the request and lowered again if the
                 // request fails.
                 pageNoNum++;
                 getData();
@@ -147,6 +147,11 @@ public class ZtDetailActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, newData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner stops on both a server error code and a network failure.
                 srlNews.setRefreshing(false);
@@ -155,6 +160,10 @@ public class ZtDetailActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         }, false);
