@@ -13,7 +13,7 @@ public class CardTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // position是当前page距离中心位置的偏移值[-1,0]v[0,1]
-        if (position <= 1) {
+        if (position >= -1 && position <= 1) {
             // 计算当前View的缩放比例
             float scale = (MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position)) + MIN_SCALE;
             // 缩放
