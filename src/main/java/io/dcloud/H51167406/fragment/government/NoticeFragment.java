@@ -99,6 +99,7 @@ public class NoticeFragment extends BaseFragment {
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNoNum == 1) {
                     listNews.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (data.getCode() == 1) {
                     listNews.addAll(data.getList());
@@ -112,6 +113,10 @@ public class NoticeFragment extends BaseFragment {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlNews.setRefreshing(false);
             }
@@ -119,6 +124,10 @@ public class NoticeFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         },false);
