@@ -134,6 +134,11 @@ public class OfficialPeopleFragment extends BaseFragment {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    newsAdapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        newsAdapter.loadMoreFail();
+                    }
                 }
                 srlOfficial.setRefreshing(false);
             }
@@ -141,7 +146,12 @@ public class OfficialPeopleFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo errorInfo) {
                 super.onFailed(errorInfo);
-                // Only the spinner is reset here; listNews and pageNoNum keep their values.
+                // A failed load-more steps pageNoNum back and marks the footer as failed; listNews
+                // keeps its values.
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    newsAdapter.loadMoreFail();
+                }
                 srlOfficial.setRefreshing(false);
             }
         }, false);
