@@ -133,6 +133,11 @@ public class PolicyFragment extends BaseFragment {
                     }
 
                 } else {
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                     FToast.show(mContext, bean.getMsg());
                 }
                 // Both callbacks stop the spinner, whatever the result code.
@@ -142,6 +147,10 @@ public class PolicyFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlPolicy.setRefreshing(false);
             }
         }, false);
