@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.github.library.BaseQuickAdapter;
 import com.github.library.BaseViewHolder;
 
@@ -94,9 +95,13 @@ public class SuggestionFragment extends BaseFragment {
                 }
 
                 ImageView ivImg = helper.getView(R.id.iv_img);
-                // Glide is only called for a non-empty image URL.
+                // Glide loads only a non-empty image URL; otherwise a load still running for the
+                // row is cancelled and the image cleared.
                 if (!TextUtils.isEmpty(item.getImageTitle())) {
                     GlideUtil.intoDefault(mContext, item.getImageTitle(), ivImg);
+                } else {
+                    Glide.with(mContext).clear(ivImg);
+                    ivImg.setImageDrawable(null);
                 }
 
                 helper.setOnClickListener(R.id.ll_open, new View.OnClickListener() {
@@ -182,10 +187,10 @@ public class SuggestionFragment extends BaseFragment {
         finalOkGo.request(request, new Callback<SuggestBean>() {
             @Override
             public void onSuccess(SuggestBean bean) {
-                if (pageNoNum == 1) {
-                    listNews.clear();
-                }
                 if (bean.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listNews.clear();
+                    }
                     listNews.addAll(bean.getList());
                     adapterNews.setNewData(listNews);
                     // Paging ends when the rows held equal the server total. At 10 per page and a
@@ -199,6 +204,10 @@ public class SuggestionFragment extends BaseFragment {
 
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapterNews.loadMoreFail();
+                    }
                 }
                 // Stopped after both outcomes, whatever the code.
                 srlSuggestione.setRefreshing(false);
@@ -207,6 +216,10 @@ public class SuggestionFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapterNews.loadMoreFail();
+                }
                 srlSuggestione.setRefreshing(false);
             }
         }, false);
