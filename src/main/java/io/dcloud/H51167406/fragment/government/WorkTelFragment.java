@@ -134,6 +134,11 @@ public class WorkTelFragment extends BaseFragment {
 
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Stopped whatever the result code, and in onFailed too.
                 swTel.setRefreshing(false);
@@ -142,6 +147,10 @@ public class WorkTelFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 swTel.setRefreshing(false);
             }
         }, false);
