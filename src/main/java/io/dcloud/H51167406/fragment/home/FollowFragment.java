@@ -96,13 +96,16 @@ public class FollowFragment extends BaseFragment {
                 holder.setText(R.id.tv_sub_name, item.getNodeName());
 
                 // Only the node types "S" and "X" get a type label and background in a feed row.
-                // For other types this method does not touch tv_type.
+                // For other types tv_type is left blank with no background.
                 if (item.getNodeType().equals("S")) {
                     holder.setText(R.id.tv_type, "市区");
                     holder.setBackgroundRes(R.id.tv_type, R.drawable.follow_type);
                 } else if (item.getNodeType().equals("X")) {
                     holder.setText(R.id.tv_type, "乡镇");
                     holder.setBackgroundRes(R.id.tv_type, R.drawable.follow_type_x);
+                } else {
+                    holder.setText(R.id.tv_type, "");
+                    holder.setBackgroundRes(R.id.tv_type, 0);
                 }
 
                 holder.setText(R.id.tv_date, item.getInfoPushDate() + "•" + item.getNodeName());
@@ -120,9 +123,11 @@ public class FollowFragment extends BaseFragment {
                     holder.setText(R.id.tv_praise, "点赞");
                 }
 
-                // The comment count is written only when it is positive.
+                // A count of zero or less shows the text label instead of "0".
                 if (item.getInfoCommentNum() > 0) {
                     holder.setText(R.id.tv_comment, item.getInfoCommentNum() + "");
+                } else {
+                    holder.setText(R.id.tv_comment, "评论");
                 }
 
                 // The icon shows the current praise state. likeSave flips that state only after
@@ -252,6 +257,7 @@ public class FollowFragment extends BaseFragment {
                 ImageView ivUser = holder.getView(R.id.iv_user);
                 GlideUtil.intoDefault(mContext, item.getNodeSmallImage(), ivUser, item.getNodeId() + "");
 
+                holder.setVisible(R.id.tv_type, View.VISIBLE);
                 if (item.getNodeType().equals("S")) {
                     holder.setText(R.id.tv_type, "市");
                     holder.setBackgroundRes(R.id.tv_type, R.drawable.shape_sub_type_s);
@@ -313,6 +319,7 @@ public class FollowFragment extends BaseFragment {
                 // arrives. It is cleared even when the code is not 1.
                 if (pageNoNum == 1) {
                     listNews.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 if (data.getCode() == 1) {
@@ -327,6 +334,9 @@ public class FollowFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                     }
 
+                } else if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
                 }
                 // The spinner is stopped whatever code the server returns.
                 srlFollow.setRefreshing(false);
@@ -335,6 +345,10 @@ public class FollowFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlFollow.setRefreshing(false);
             }
         }, false);
@@ -343,9 +357,8 @@ public class FollowFragment extends BaseFragment {
 
     //查询关注列表
     private void getSubData() {
-        // The list is cleared before the request so each reply replaces the strip instead of
-        // appending to it. The "关注更多" entry is added again every time.
-        listSub.clear();
+        // The list is cleared when a successful reply arrives so each reply replaces the strip
+        // instead of appending to it. The "关注更多" entry is added again every time.
         HashMap<String, Object> map = new HashMap<>();
 
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.subscriptionHomeListInfo, map);
@@ -353,6 +366,7 @@ public class FollowFragment extends BaseFragment {
             @Override
             public void onSuccess(SubData data) {
                 if (data.getCode() == 1) {
+                    listSub.clear();
                     listSub.addAll(data.getList());
                     // This trailing entry opens MoreFollowActivity through the name match in the
                     // click handler. It is added only when the code is 1.
