@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
     private HomeTopAdapter top_adapter;
     /**
      * Each section keeps its data in a field list. The adapters are built over these lists, and
-     * getALLData clears them before every load.
+     * getALLData clears and refills them when a successful reply arrives.
      */
     private List<NewBean> listtop = new ArrayList<>();
     private List<NewBean> listNotice = new ArrayList<>();
@@ -557,30 +557,30 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Every section list is emptied before the request, so the reply replaces the page content
-     * instead of adding to the previous load. The lists are cleared even if the request later
-     * fails.
+     * Every section list is emptied when a successful reply arrives, so the reply replaces the
+     * page content instead of adding to the previous load. A failed request leaves the previous
+     * content in place.
      */
     private void getALLData() {
-        listtop.clear();
-        listNotice.clear();
-        listAD.clear();
-        listnews.clear();
-        listTtsy.clear();
-        listZB.clear();
-        listad.clear();
-        listzt.clear();
-        listzt2.clear();
-        listSQ.clear();
-        journalismList.clear();
         HashMap<String, Object> map = new HashMap<>();
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.INDEX_HOME, map);
         finalOkGo.request(okBase, new Callback<IndexBean>() {
             @Override
             public void onSuccess(IndexBean bean) {
                 // Code 1 means success. Any other code shows the server message and leaves the
-                // cleared lists empty.
+                // lists as they were.
                 if (bean.getCode() == 1) {
+                    listtop.clear();
+                    listNotice.clear();
+                    listAD.clear();
+                    listnews.clear();
+                    listTtsy.clear();
+                    listZB.clear();
+                    listad.clear();
+                    listzt.clear();
+                    listzt2.clear();
+                    listSQ.clear();
+                    journalismList.clear();
                     //首页顶部轮播图
                     listtop.addAll(bean.getData().getBannerList());
                     top_adapter.update(listtop);
