@@ -150,7 +150,7 @@ public class IndexFragment extends BaseFragment {
         // All pages are kept alive. For example, 6 columns keep 6 pages in memory and none is
         // rebuilt when swiping.
         vpNews.setOffscreenPageLimit(list.size());
-        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getFragmentManager(), mContext);
+        tabFragmentAdapter = new TabFragmentAdapter(fragments, homes, getChildFragmentManager(), mContext);
         vpNews.setAdapter(tabFragmentAdapter);
         tabNews.setupWithViewPager(vpNews);
         tabNews.setTabTextColors(getResources().getColor(R.color.tab_black), getResources().getColor(R.color.theme_color));
@@ -302,7 +302,8 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onSuccess(SearchBean data) {
                 if (data.getCode() == 1) {
-                    // The entries are appended, because listNotice is never cleared here.
+                    // listNotice is cleared first, so a reload replaces the earlier entries.
+                    listNotice.clear();
                     listNotice.addAll(data.getList());
                     initTopTextBanner(listNotice);
                 } else {
