@@ -209,6 +209,11 @@ public class CityLifeFragment extends BaseFragment {
                         adapter.loadMoreComplete();
                     }
                 } else {
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                     FToast.show(mContext, cityLIfeBean.getMsg());
                 }
                 // The spinner is stopped in both success branches and in onFailed, so no outcome
@@ -219,6 +224,10 @@ public class CityLifeFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlCityLife.setRefreshing(false);
             }
         }, false);
