@@ -236,10 +236,10 @@ public class LifeCircleFragment extends BaseFragment {
         finalOkGo.request(okBase, new Callback<LifeBean>() {
             @Override
             public void onSuccess(LifeBean lifeBean) {
-                if (pageNoNum == 1) {
-                    listLife.clear();
-                }
                 if (lifeBean.getCode() == 1) {
+                    if (pageNoNum == 1) {
+                        listLife.clear();
+                    }
                     listLife.addAll(lifeBean.getList());
                     lifeAdapter.setNewData(listLife);
                     if (listLife.size() == lifeBean.getPage().getTotal()) {
@@ -249,6 +249,10 @@ public class LifeCircleFragment extends BaseFragment {
                     }
                 } else {
                     FToast.show(mContext, lifeBean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        lifeAdapter.loadMoreFail();
+                    }
                 }
                 srlLife.setRefreshing(false);
             }
@@ -256,6 +260,10 @@ public class LifeCircleFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    lifeAdapter.loadMoreFail();
+                }
                 srlLife.setRefreshing(false);
             }
         }, false);
