@@ -129,6 +129,9 @@ public class MediaFragments extends BaseFragment {
         initAdapter();
         getData();
         initDialog();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = new MediaPlayer();
         return inflate;
     }
@@ -185,6 +188,7 @@ public class MediaFragments extends BaseFragment {
             protected void convert(final BaseViewHolder holder, final MediaBean.ListBean item) {
                 RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_tv_list);
                 holder.setText(R.id.tv_type, item.getName());
+                holder.setVisible(R.id.ll_top, View.VISIBLE);
                 // The section layout depends on the typeId that setData assigned. "1" is TV
                 // channels, "2" radio, "4" TV series, "5" movies and "6" newspapers.
                 switch (item.getTypeId()) {
@@ -468,6 +472,7 @@ public class MediaFragments extends BaseFragment {
                     newList.get(5).setVodData2(response.getList());
                     newList.get(5).setName("电影");
                     newList.get(5).setTypeId("5");
+                    adapter.notifyItemChanged(5);
                 } else {
                     FToast.show(mContext, response.getMsg());
                 }
