@@ -52,6 +52,7 @@ public class MovieFragment extends BaseFragment {
         // Inflated without a parent because the adapter attaches it as its header view.
         View view = getLayoutInflater().inflate( R.layout.layout_movie_head, null );
         // Twelve entries give twelve grid cells; convert never reads the item value.
+        list.clear();
         list.add( "" );
         list.add( "" );
         list.add( "" );
