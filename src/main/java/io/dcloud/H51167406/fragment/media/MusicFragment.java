@@ -52,6 +52,7 @@ public class MusicFragment extends BaseFragment {
 
     private void initAdapter() {
         // Sixteen entries give sixteen cells; convert never reads the item value.
+        list.clear();
         list.add("");
         list.add("");
         list.add("");
@@ -87,6 +88,7 @@ public class MusicFragment extends BaseFragment {
         final View view = getLayoutInflater().inflate( R.layout.layout_music_head, null );
         BannerViewPager viewPager = (BannerViewPager) view.findViewById( R.id.viewPager );
         adapter.addHeaderView(view);
+        listBanner.clear();
         listBanner.add( "https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=2073593983,993524836&fm=26&gp=0.jpg" );
         listBanner.add( "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1556270439940&di=b69a21b5381b958cbbf9a223ac41a570&imgtype=0&src=http%3A%2F%2Fimg.mp.itc.cn%2Fupload%2F20170306%2F18cebe30d0cc41aa956a7d0ef9a0e488_th.jpeg" );
         listBanner.add( "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1556270439939&di=cf8f59211a04b2cc1783e854ecfb6d78&imgtype=0&src=http%3A%2F%2Fimg.ivsky.com%2Fimg%2Fbizhi%2Fpre%2F201510%2F14%2Flangyabang-007.jpg" );
@@ -120,6 +122,7 @@ public class MusicFragment extends BaseFragment {
             public void onSuccess(MovieBean movieBean) {
                 // Only status 1 leads on; any other status gives no visible result.
                 if (movieBean.status==1){
+                    listContent.clear();
                     listContent.addAll( movieBean.getList() );
                     Bundle bundle=new Bundle();
                     // MusicListActivity receives the whole list under "list" and starts at index 0
