@@ -40,6 +40,8 @@ public class NetMediaFragment extends BaseFragment {
     }
 
     private void initAdapter() {
+        list.clear();
+        netList.clear();
         // Each string becomes a section title in tv_type, in list order.
         list.add( "报纸" );
         list.add( "网媒" );
