@@ -63,6 +63,7 @@ public class TvFragment extends BaseFragment {
      * vertical inner list, and a header with the banner sits above all of them.
      */
     private void initAdapter() {
+        this.list.clear();
         List<TvBean.tvData> list = new ArrayList<>();
         list.add(new TvBean.tvData("", "山西卫视", "10.30-11.30", "黄金剧场", "live"));
         list.add(new TvBean.tvData("", "黄河电视台", "10.30-11.30", "晚间剧场", "live"));
@@ -116,6 +117,7 @@ public class TvFragment extends BaseFragment {
         RollPagerView banner = (RollPagerView) headView.findViewById(R.id.vp_tv);
 
         // The banner shows these six fixed image URLs in the order they are added.
+        listBanner.clear();
         listBanner.add("https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1556173712&di=e684347d7b73346126d4f653ebea6d4c&src=http://pic1.win4000.com/wallpaper/0/5601195554177.jpg");
         listBanner.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1556183796940&di=748b02285e47ef0dbc6073623830e758&imgtype=0&src=http%3A%2F%2F00.minipic.eastday.com%2F20170411%2F20170411212923_f3b93bece00e4178f3bc684240278d9a_5.jpeg");
         listBanner.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1556183796939&di=671f6ddcd48fc6f6669c0dc0d936fa25&imgtype=0&src=http%3A%2F%2Fpic1.win4000.com%2Fwallpaper%2F3%2F58243ebe86aa4.jpg");
