@@ -167,6 +167,11 @@ public class CountyFragment extends BaseFragment {
                     }
                 }else {
                     FToast.show(mContext,newData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1){
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlCounty.setRefreshing(false);
             }
@@ -174,6 +179,10 @@ public class CountyFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1){
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlCounty.setRefreshing(false);
             }
         },false);
@@ -199,7 +208,15 @@ public class CountyFragment extends BaseFragment {
                     // The list request runs only after a banner reply with code 1. Any other code
                     // loads neither list.
                     getData();
+                }else {
+                    srlCounty.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onFailed(ErrorInfo info) {
+                super.onFailed(info);
+                srlCounty.setRefreshing(false);
             }
         },false);
     }
