@@ -102,17 +102,22 @@ public class OtherCountyFragment extends BaseFragment {
      * Same endpoint as the county list, but no p1 is sent. Pages hold 10 items.
      */
     private void getData(){
+        final int page = pageNoNum;
         HashMap<String,Object> map = new HashMap<>();
         map.put("nodeId",getArguments().getString("code"));
-        map.put("pageNoNum",pageNoNum);
+        map.put("pageNoNum",page);
         map.put("pageSizeNum",10);
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.ARTICLE_LIST,map);
         finalOkGo.request(okBase, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData newData) {
+                // A reply for a page that is no longer the current one is dropped.
+                if (page != pageNoNum){
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. The clear happens before the
                 // code check, so a page-1 reply with a code other than 1 still empties the list.
-                if (pageNoNum == 1){
+                if (page == 1){
                     listNews.clear();
                 }
                 if(newData.getCode() == 1){
@@ -128,6 +133,11 @@ public class OtherCountyFragment extends BaseFragment {
                     }
                 }else {
                     FToast.show(mContext,newData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (page > 1){
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlNews.setRefreshing(false);
             }
@@ -135,6 +145,10 @@ public class OtherCountyFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (page > 1 && page == pageNoNum){
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlNews.setRefreshing(false);
             }
         },false);
