@@ -81,9 +81,13 @@ public class ShortVideoFragment extends BaseFragment {
                 view.setMaxHeight(height / 2);
                 // The thumbnail is loaded a second time as a bitmap, blurred, and set as the cell
                 // background. Unlike the load above, this runs even when the image URL is empty.
+                rl_video.setTag(R.id.rl_video, item);
                 Glide.with(mContext).asBitmap().load(item.getSmallImage()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (rl_video.getTag(R.id.rl_video) != item) {
+                            return;
+                        }
                         Bitmap bitmap = BlurUtil.doBlur(resource, 10, 5);
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                         rl_video.setBackground(bitmapDrawable);
@@ -159,6 +163,11 @@ public class ShortVideoFragment extends BaseFragment {
                     }
                 }else {
                     FToast.show(mContext,newData.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1){
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlShortVideo.setRefreshing(false);
             }
@@ -166,6 +175,10 @@ public class ShortVideoFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo info) {
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlShortVideo.setRefreshing(false);
             }
         },false);
