@@ -189,15 +189,17 @@ public class PeoPleQueryFragment extends BaseFragment {
 
                 if (response.getCode() == 1) {
                     list.add(new ShopBean(name, response.getList()));
-                    FLog.d("index===" + index + "listtype===" + listtype.size());
-                    // Example with 3 columns: index goes 0 → 1 → 2. At 2 the test 2 < 2 fails, so
-                    // the collected list is shown.
-                    if (index < listtype.size() - 1) {
-                        index++;
-                        getShop1Data(listtype.get(index).getId(), listtype.get(index).getName());
-                    } else {
-                        adapter.setNewData(list);
-                    }
+                } else {
+                    list.add(new ShopBean(name, new ArrayList<NewBean>()));
+                }
+                FLog.d("index===" + index + "listtype===" + listtype.size());
+                // Example with 3 columns: index goes 0 → 1 → 2. At 2 the test 2 < 2 fails, so
+                // the collected list is shown.
+                if (index < listtype.size() - 1) {
+                    index++;
+                    getShop1Data(listtype.get(index).getId(), listtype.get(index).getName());
+                } else {
+                    adapter.setNewData(list);
                 }
             }
 
@@ -206,6 +208,7 @@ public class PeoPleQueryFragment extends BaseFragment {
 
     //查询服务
     private void getColumn() {
+        index = 0;
         listtype.clear();
         list.clear();
         HashMap<String, Object> map = new HashMap<>();
@@ -218,13 +221,15 @@ public class PeoPleQueryFragment extends BaseFragment {
             public void onSuccess(ColumnBean response) {
 
                 if (response.getCode() == 1) {
-                    // listtype must not be empty here, because get(index) on an empty list throws
-                    // IndexOutOfBoundsException.
+                    // get(index) on an empty list throws IndexOutOfBoundsException, so the item
+                    // requests start only when listtype has entries.
                     listtype = response.getList();
                     // Tabs are built before the item requests start, so the names show while the
                     // rows are still loading.
                     initTab();
-                    getShop1Data(listtype.get(index).getId(), listtype.get(index).getName());
+                    if (!listtype.isEmpty()) {
+                        getShop1Data(listtype.get(index).getId(), listtype.get(index).getName());
+                    }
 
                 } else {
                     FToast.show(mContext, response.getMsg());
