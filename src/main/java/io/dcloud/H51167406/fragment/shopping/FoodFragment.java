@@ -129,10 +129,10 @@ public class FoodFragment extends BaseFragment {
         finalOkGo.request(okBase, new Callback<NewData>() {
             @Override
             public void onSuccess(NewData bean) {
-                // Page 1 replaces the list and later pages append to it.
-                if (pageNoNum == 1)
-                    list.clear();
                 if (bean.getCode() == 1) {
+                    // Page 1 replaces the list and later pages append to it.
+                    if (pageNoNum == 1)
+                        list.clear();
                     list.addAll(bean.getList());
                     adapter.setNewData(list);
                     // Paging stops once the loaded count equals the server total. With a total of
@@ -145,6 +145,10 @@ public class FoodFragment extends BaseFragment {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // The spinner is cleared whatever the response code.
                 srlFood.setRefreshing(false);
@@ -153,6 +157,10 @@ public class FoodFragment extends BaseFragment {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlFood.setRefreshing(false);
             }
         }, false);
