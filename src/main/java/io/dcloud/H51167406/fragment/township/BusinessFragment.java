@@ -120,7 +120,7 @@ public class BusinessFragment extends BaseFragment {
         params.put("nodeId", columnId);
         // Toggle the subscription state; other values are sent unchanged
         String st = status;
-        switch (status) {
+        switch (String.valueOf(status)) {
             case "Y":
                 st = "N";
                 break;
