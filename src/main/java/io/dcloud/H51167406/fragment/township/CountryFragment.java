@@ -123,6 +123,9 @@ public class CountryFragment extends BaseFragment {
         iv_country.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (index >= listCountry.size()) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("infoId", listCountry.get(index).getId());
                 bundle.putString("name", listCountry.get(index).getName());
@@ -164,6 +167,7 @@ public class CountryFragment extends BaseFragment {
     private void getColumn(final String parentColumnId, final String type) {
         // The child list is emptied at the start of every request, including the top-level load.
         listCun.clear();
+        cunAdapter.notifyDataSetChanged();
         HashMap<String, Object> params = new HashMap<>();
         params.put("parentColumnId", parentColumnId);
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.columnList, params);
