@@ -118,6 +118,7 @@ public class GovernmentFragment extends BaseFragment {
     private void getColumn(String id, String type) {
         // Cleared on every request, including the top-level one.
         listCun.clear();
+        cunAdapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentColumnId", id);
         OkBase okBase = OkBaseUtil.getOkBase("get", Constant.URL.Api.columnList, map);
