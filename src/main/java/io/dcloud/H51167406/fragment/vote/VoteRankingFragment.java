@@ -92,9 +92,11 @@ public class VoteRankingFragment extends BaseFragment {
                 helper.setText(R.id.tv_show, item.getOptionSeq());
                 helper.setText(R.id.tv_name, item.getOptionTitle());
                 helper.setText(R.id.tv_optionCount, item.getOptionCount() + "");
-                // switch on a null String throws, so an empty or null rank leaves the rank views
-                // untouched.
+                // switch on a null String throws, so an empty or null rank hides the rank views
+                // and returns early.
                 if (TextUtils.isEmpty(item.getRank())) {
+                    helper.setVisible(R.id.tv_rank, false);
+                    helper.setVisible(R.id.iv_rank, false);
                     return;
                 }
                 switch (item.getRank()) {
@@ -154,6 +156,7 @@ public class VoteRankingFragment extends BaseFragment {
                 // list rather than adding to it.
                 if (pageNumber == 1) {
                     list.clear();
+                    adapter_content.notifyDataSetChanged();
                 }
                 if (response.getCode() == 1) {
                     list.addAll(response.getList());
