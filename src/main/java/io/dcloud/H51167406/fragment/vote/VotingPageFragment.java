@@ -121,6 +121,8 @@ public class VotingPageFragment extends BaseFragment {
 
                         }
                     });
+                } else {
+                    helper.setOnClickListener(R.id.btn_vote, (View.OnClickListener) null);
                 }
                 // 100已投票，101未开始，102已结束，104未投票
             }
@@ -175,8 +177,8 @@ public class VotingPageFragment extends BaseFragment {
                 }
                 if (response.getCode() == 1) {
                     list.addAll(response.getList());
-                    adapter_content.setNewData(list);
                 }
+                adapter_content.setNewData(list);
                 // Stopped on every reply and on failure, so a refresh never stays spinning.
                 srlNetToutiao.setRefreshing(false);
             }
