@@ -431,7 +431,7 @@ public class FinalOkGo {
                 okgo.params(params);
             }
             // Null files stop the upload before sending. The exception is caught at the end of
-            // this method and the callback is not called.
+            // this method, which closes the dialog and reports the failure to the callback.
             if (request.files == null) {
                 throw new Exception("上传文件不存在|Please Check Your File(s) Is Exist");
             } else {
@@ -484,6 +484,13 @@ public class FinalOkGo {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            ErrorInfo info = new ErrorInfo();
+            info.setErrorCode(NetCode.STATE_ERROR);
+            info.setErrorMessage(NetCode.RESUQST_FAILED);
+            callback.onFailed(info);
         }
 
     }
