@@ -34,12 +34,14 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = 1;
         int column = 0;
         boolean fullSpan = false;
+        int spanSize = 1;
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
             spanCount = ((GridLayoutManager) lm).getSpanCount();
             column = lp.getSpanIndex();
-            fullSpan = lp.getSpanSize() == spanCount;
+            spanSize = lp.getSpanSize();
+            fullSpan = spanSize == spanCount;
         } else if (lm instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
             spanCount = ((StaggeredGridLayoutManager) lm).getSpanCount();
@@ -52,7 +54,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
         // Split the (spanCount - 1) inner gaps so each cell loses the same width in total.
         int left = column * dividerSize / spanCount;
-        int right = dividerSize - (column + 1) * dividerSize / spanCount;
+        int right = dividerSize - (column + spanSize) * dividerSize / spanCount;
         outRect.set(left, 0, right, dividerSize);
     }
 
