@@ -257,9 +257,9 @@ public class Constant {
             public static String drawSave = Server.API_URL +"integral/drawSave";
             //启动页广告内容
             public static String info = Server.API_URL +"ad/info";
-            public static String INDEX_HOME = Server.API_URL +"/home/index";
+            public static String INDEX_HOME = Server.API_URL +"home/index";
             //白天黑夜模式
-            public static String whiteColours = Server.API_URL +"/common/whiteColours";
+            public static String whiteColours = Server.API_URL +"common/whiteColours";
             public static String visitLogSave = Server.API_URL +"common/visitLogSave";
             //直播详情
             public static String liveDetails = Server.API_URL +"live/details";
