@@ -394,6 +394,8 @@ public class UserUtil {
                 tv_content2.setMyText(item.getDescription());
 
                 if (item.getP0() == 1) {//文章
+                    helper.setVisible(R.id.rl_video, View.GONE);
+                    helper.setVisible(R.id.ll_content_url, View.GONE);
                     // The image grid is used only with 3 or more images. With fewer, the row shows
                     // the single small image when one exists.
                     if (item.getImages() != null && item.getImages().size() != 0 && item.getImages().size() >= 3) {
@@ -420,6 +422,7 @@ public class UserUtil {
                     tv_content2.setVisibility(View.VISIBLE);
                 } else if (item.getP0() == 3) {//链接
                     helper.setVisible(R.id.ll_content_url, View.VISIBLE);
+                    helper.setVisible(R.id.rl_video, View.GONE);
                     helper.setVisible(R.id.rl_content, View.GONE);
                     helper.setVisible(R.id.ll_img_list, View.GONE);
                     tv_content2.setVisibility(View.GONE);
@@ -463,8 +466,8 @@ public class UserUtil {
 
     /**
      * Same routing as startNew, but every start goes through startPushActivitys so that it works
-     * without an Activity context. The p0 == 4 case still goes to getDetailData with isLocal true,
-     * which starts without the new-task flag.
+     * without an Activity context. The p0 == 4 case goes to getDetailData with isLocal false,
+     * which starts with the new-task flag.
      */
     public static void startPushNews(Context mContext, NewBean newBean) {
         if (newBean.getP0() == 1) {
@@ -485,7 +488,7 @@ public class UserUtil {
             startPushActivitys(mContext, Html5Activity.class, bundle);
         } else if (newBean.getP0() == 4) {
             if (newBean.getImages() != null && newBean.getImages().size() > 0) {
-                getDetailData(newBean.getId(), true, mContext);
+                getDetailData(newBean.getId(), false, mContext);
             }
         } else if (newBean.getP0() == 5) {
             Bundle bundle = new Bundle();
@@ -573,9 +576,9 @@ public class UserUtil {
             Matcher m = p.matcher(htmlCode);
             while (m.find()) {
                 String quote = m.group(1);
-                // The split pattern is the literal text "//s+", not a whitespace class, so an
-                // unquoted src is cut only at a literal "//s" followed by one or more "s".
-                String smallImg = ((quote == null || quote.trim().length() == 0) ? m.group(2).split("//s+")[0] : m.group(2));
+                // An unquoted src is cut at the first whitespace, so trailing attributes are
+                // dropped.
+                String smallImg = ((quote == null || quote.trim().length() == 0) ? m.group(2).split("\\s+")[0] : m.group(2));
                 listsm.add(new ImgsBean(smallImg));
             }
             // Null and empty input return an empty list, but non-empty HTML with no img match
