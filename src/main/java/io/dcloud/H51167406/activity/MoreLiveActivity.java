@@ -156,6 +156,11 @@ public class MoreLiveActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 srlWonderful.setRefreshing(false);
             }
@@ -163,6 +168,10 @@ public class MoreLiveActivity extends BaseActivity {
             @Override
             public void onFailed(ErrorInfo error) {
                 super.onFailed(error);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
+                }
                 srlWonderful.setRefreshing(false);
 
             }
