@@ -181,6 +181,11 @@ public class MoreMediaActivity extends BaseActivity {
 
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    dataAdapter.notifyDataSetChanged();
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        dataAdapter.loadMoreFail();
+                    }
                 }
                 // Stops the refresh spinner whether the server code is 1 or not; onFailed stops it
                 // too.
@@ -191,6 +196,10 @@ public class MoreMediaActivity extends BaseActivity {
             public void onFailed(ErrorInfo info) {
                 // Keeps the base callback's failure handling, then stops the spinner.
                 super.onFailed(info);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    dataAdapter.loadMoreFail();
+                }
                 srlMedia.setRefreshing(false);
             }
         }, true);
