@@ -24,6 +24,7 @@ import io.dcloud.H51167406.bean.MediaBean;
 import io.dcloud.H51167406.bean.VodDataListBean;
 import io.dcloud.H51167406.httpModule.callback.Callback;
 import io.dcloud.H51167406.httpModule.domain.OkBase;
+import io.dcloud.H51167406.httpModule.response.ErrorInfo;
 import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
 import io.dcloud.sxys.view.util.Constant;
 import io.dcloud.sxys.view.util.FToast;
@@ -134,6 +135,19 @@ public class OnDemandActivity extends BaseActivity {
                     }
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    if (pageNoNum > 1) {
+                        pageNoNum--;
+                        adapter.loadMoreFail();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(ErrorInfo errorInfo) {
+                super.onFailed(errorInfo);
+                if (pageNoNum > 1) {
+                    pageNoNum--;
+                    adapter.loadMoreFail();
                 }
             }
         }, true);
