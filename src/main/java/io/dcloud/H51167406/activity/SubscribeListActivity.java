@@ -202,6 +202,7 @@ public class SubscribeListActivity extends BaseActivity {
                     adapter.setNewData(list);
                 } else {
                     FToast.show(mContext, bean.getMsg());
+                    adapter.notifyDataSetChanged();
                 }
             }
 
