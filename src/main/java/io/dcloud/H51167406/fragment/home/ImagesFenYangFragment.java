@@ -160,6 +160,7 @@ public class ImagesFenYangFragment extends BaseFragment {
                     }
                 } else {
                     FToast.show(mContext, data.getMsg());
+                    adapter.notifyDataSetChanged();
                 }
                 // The spinner is stopped on success and in onFailed, so a refresh never stays
                 // spinning after a reply.
