@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 
@@ -87,8 +88,8 @@ public class ShopTest extends AppTestBase {
         assertTrue(texts(coupons).containsAll(Arrays.asList("优惠券", "暂无优惠券")));
     }
 
-    @Test
-    public void travelPagingStopsAtTheTotal() {
+    /** The travel list over eleven more routes than the store had: 12 articles, two pages. */
+    private static RecyclerView travelOfTwelve() {
         JsonArray articles = server.store().getAsJsonArray("articles");
         for (int i = 1; i <= 11; i++) {
             JsonObject a = new JsonObject();
@@ -99,7 +100,12 @@ public class ShopTest extends AppTestBase {
             articles.add(a);
         }
         TravelFoodActivity travel = launch(TravelFoodActivity.class, new Intent().putExtra("title", "旅游").putExtra("tag", "travel"));
-        RecyclerView rv = travel.findViewById(R.id.rv_shopping);
+        return travel.findViewById(R.id.rv_shopping);
+    }
+
+    @Test
+    public void travelPagingStopsAtTheTotal() {
+        RecyclerView rv = travelOfTwelve();
         // 12 articles: a page of ten and the footer, then the last two and the end.
         assertEquals(11, rv.getAdapter().getItemCount());
         rv.scrollToPosition(10);
@@ -109,6 +115,32 @@ public class ShopTest extends AppTestBase {
         advance(100);
         assertTrue(texts(rv).contains("没有更多了"));
         assertEquals(13, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void travelPageThatFailsOffersARetryOfTheSamePage() {
+        RecyclerView rv = travelOfTwelve();
+        long before = articleLists();
+        // The server fails while page 2 is asked for: the footer offers a retry and asks nothing more.
+        JsonArray articles = server.store().getAsJsonArray("articles");
+        articles.add(new JsonPrimitive(0));
+        rv.scrollToPosition(10);
+        advance(1000);
+        assertEquals(before + 1, articleLists());
+        assertTrue(texts(rv).contains("加载失败，点击重试"));
+
+        // A tap asks for page 2 again, which brings the last two routes.
+        articles.remove(articles.size() - 1);
+        click(withText(rv, "加载失败，点击重试"));
+        assertEquals(before + 2, articleLists());
+        assertEquals(13, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(12);
+        advance(100);
+        assertTrue(texts(rv).contains("没有更多了"));
+    }
+
+    private static long articleLists() {
+        return server.requests().stream().filter("article/list"::equals).count();
     }
 
     private static void click(View v) {
