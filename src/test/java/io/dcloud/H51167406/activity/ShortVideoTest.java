@@ -1,6 +1,7 @@
 package io.dcloud.H51167406.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
@@ -103,5 +106,23 @@ public class ShortVideoTest extends AppTestBase {
         LiveTest.send(play, "55", "想去看看");
         assertEquals("想去看看", server.store().getAsJsonArray("comments").get(1).getAsJsonObject().get("text").getAsString());
         LiveTest.shows(play, "2评论", "想去看看");
+    }
+
+    @Test
+    public void aShortVideoTakenDownAfterTheFeedLoadedCanStillBeShared() {
+        LiveTest.logIn();
+        Activity main = launch(MainActivity.class);
+        JsonArray articles = server.store().getAsJsonArray("articles");
+        for (int i = articles.size() - 1; i >= 0; i--) {
+            if ("航拍古城".equals(articles.get(i).getAsJsonObject().get("title").getAsString())) {
+                articles.remove(i);
+            }
+        }
+        LiveTest.tapIn(main.getWindow().getDecorView(), "航拍古城", R.id.ll_open);
+        Activity play = follow(main);
+        assertEquals("内容不存在", ShadowToast.getTextOfLatestToast());
+        play.findViewById(R.id.ll_share).performClick();
+        settle();
+        assertFalse(play.isFinishing());
     }
 }
