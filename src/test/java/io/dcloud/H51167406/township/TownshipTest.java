@@ -7,11 +7,15 @@ import static io.dcloud.H51167406.follow.FollowTest.login;
 import static io.dcloud.H51167406.follow.FollowTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
+
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -72,6 +76,20 @@ public class TownshipTest extends AppTestBase {
         settle();
         assertEquals("[2511]", follows().toString());
         assertTrue(texts(town).contains("取消订阅"));
+    }
+
+    @Test
+    public void withoutTownshipsTheTownPictureOpensNothing() {
+        JsonArray nodes = server.store().getAsJsonArray("nodes");
+        for (int i = nodes.size() - 1; i >= 0; i--) {
+            if (nodes.get(i).getAsJsonObject().get("parentId").getAsInt() == 251) {
+                nodes.remove(i);
+            }
+        }
+        VillagesAndTownsActivity towns = launch(VillagesAndTownsActivity.class);
+        towns.findViewById(R.id.iv_country).performClick();
+        settle();
+        assertNull(shadowOf(towns).getNextStartedActivity());
     }
 
     @Test
