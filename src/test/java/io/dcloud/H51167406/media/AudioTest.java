@@ -145,6 +145,13 @@ public class AudioTest extends AppTestBase {
         assertEquals("交城山", title.getText().toString());
         assertEquals(View.GONE, music.findViewById(R.id.ll_music_list).getVisibility());
 
+        // In single loop too, the picked track is the one that plays.
+        music.findViewById(R.id.music_play_btn_loop_img).performClick();
+        music.findViewById(R.id.ll_music_list_btn).performClick();
+        settle();
+        TvAndFilmsTest.tap(music.findViewById(R.id.rl_music_list), "想亲亲");
+        assertEquals("想亲亲", title.getText().toString());
+
         // Closed, the screen stops its player and its position poller.
         screen.pause().stop().destroy();
     }
