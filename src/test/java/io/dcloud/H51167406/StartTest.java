@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import io.dcloud.H51167406.activity.Html5Activity;
 import io.dcloud.H51167406.activity.LaunchActivity;
@@ -112,6 +115,18 @@ public class StartTest extends AppTestBase {
         assertTrue(follow(launch) instanceof MainActivity);
         advance(6000);
         assertNull("the countdown must not open a second main screen", shadowOf(launch).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingDuringTheStartAdOpensNothingLater() {
+        SpUtil.put("is_first_install", true);
+        Intent intent = new Intent().setClassName("io.dcloud.H51167406", LaunchActivity.class.getName());
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup();
+        advance(1000);
+        assertEquals(View.VISIBLE, launch.get().findViewById(R.id.tv_start).getVisibility());
+        launch.pause().stop().destroy();
+        advance(6000);
+        assertNull(shadowOf(launch.get()).getNextStartedActivity());
     }
 
     @Test
