@@ -10,7 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +69,29 @@ public class MyAccountTest extends MyTestBase {
         commentMessages.findViewById(R.id.ll_open).performClick();
         settle();
         assertFalse(record("messages", "messageId", "1").get("isUnread").getAsBoolean());
+    }
+
+    @Test
+    public void returningToAPagedMessageListShowsEachMessageOnce() {
+        login();
+        JsonArray messages = server.store().getAsJsonArray("messages");
+        for (int id = 10; id < 21; id++) {
+            JsonObject m = messages.get(0).getAsJsonObject().deepCopy();
+            m.addProperty("messageId", id);
+            messages.add(m);
+        }
+        Activity list = open(open(myTab().get(), R.id.rl_msg), R.id.rl_comments);
+        RecyclerView rv = list.findViewById(R.id.rv_msg_detail);
+        rv.scrollToPosition(10);
+        settle();
+        assertEquals(12 + 1, rv.getAdapter().getItemCount());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        settle();
+        rv.scrollToPosition(10);
+        settle();
+        assertEquals(12 + 1, rv.getAdapter().getItemCount());
     }
 
     @Test
