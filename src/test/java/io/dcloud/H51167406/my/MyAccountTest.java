@@ -107,6 +107,12 @@ public class MyAccountTest extends MyTestBase {
         assertTrue(open(my, R.id.ll_invitation) instanceof InvitationActivity);
         assertTrue(open(my, R.id.rl_task) instanceof TaskCenterActivity);
         assertTrue(texts(open(my, R.id.rl_my_like)).contains("点赞的新闻"));
+
+        // Logged out in the settings, the user is gone from the screen when it shows again.
+        open(my, R.id.rl_set).findViewById(R.id.tv_login_out).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(my);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(my);
+        assertFalse(texts(my).contains("小李") || texts(my).contains("爱家乡"));
     }
 
     @Test
