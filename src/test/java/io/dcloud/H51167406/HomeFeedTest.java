@@ -18,7 +18,7 @@ import io.dcloud.H51167406.activity.MyActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J2, the home feed by column: the index's column tabs and the home page's sections.
+ * The home feed by column: the index's column tabs and the home page's sections.
  */
 public class HomeFeedTest extends AppTestBase {
 

@@ -17,7 +17,7 @@ import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J25, password login, reached from the home page's user button.
+ * Password login, reached from the home page's user button.
  */
 public class LoginTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import io.dcloud.H51167406.activity.WelcomeGuideActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J1, the start: the consent dialog of the first launch, the start ad's countdown or the guide,
+ * The start: the consent dialog of the first launch, the start ad's countdown or the guide,
  * and the main tabs.
  */
 public class StartTest extends AppTestBase {

@@ -12,7 +12,7 @@ import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** Helpers shared by the account tests (J26-J29, J31): the store, typing, clicking and the saved user. */
+/** Helpers shared by the account tests: the store, typing, clicking and the saved user. */
 public abstract class AccountTestBase extends AppTestBase {
 
     /** The one user of the store: 13800138000 / 123456, userId 1, token tok1. */

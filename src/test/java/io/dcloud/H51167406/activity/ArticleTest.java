@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H51167406.R;
 
-/** J3: read an article and react to it (comment, like, favourite, listen). */
+/** Read an article and react to it (comment, like, favourite, listen). */
 public class ArticleTest extends ReadingTestBase {
 
     @Override
@@ -47,7 +47,7 @@ public class ArticleTest extends ReadingTestBase {
         settle();
     }
 
-    /** J3 from the start: a home-feed row opens the article, and a comment is stored and listed. */
+    /** From the start: a home-feed row opens the article, and a comment is stored and listed. */
     @Test
     public void readsAndComments() {
         logIn();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 
-/** J15: the city videos (精彩汾阳) and a topic's video list, each played, and a city video's details. */
+/** The city videos (精彩汾阳) and a topic's video list, each played, and a city video's details. */
 public class CityVideoTest extends AppTestBase {
 
     @Override

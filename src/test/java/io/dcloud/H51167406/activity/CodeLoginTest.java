@@ -13,7 +13,7 @@ import org.junit.Test;
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J26: SMS-code login, reached from the login screen's "验证码登录". */
+/** SMS-code login, reached from the login screen's "验证码登录". */
 public class CodeLoginTest extends AccountTestBase {
 
     /** Main screen, "我的" tab, settings entry (not logged in: the login screen), "验证码登录". */

@@ -14,7 +14,7 @@ import java.util.List;
 
 import io.dcloud.H51167406.R;
 
-/** J4: column and topic lists. */
+/** Column and topic lists. */
 public class ColumnListTest extends ReadingTestBase {
 
     /** Column 214 with 12 articles (newest first: 新闻12 ... 新闻1) and one child column; column 215 with one. */
@@ -35,7 +35,7 @@ public class ColumnListTest extends ReadingTestBase {
         return rv.getAdapter().getItemCount();
     }
 
-    /** J4 from the start: the home feed's 最新要闻 "more" opens its column, which pages to the end. */
+    /** From the start: the home feed's 最新要闻 "more" opens its column, which pages to the end. */
     @Test
     public void columnListPagesToTheEnd() {
         MainActivity main = main();

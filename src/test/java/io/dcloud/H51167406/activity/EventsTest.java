@@ -15,7 +15,7 @@ import java.util.Arrays;
 import io.dcloud.H51167406.R;
 
 /**
- * J16, events. No screen of the first commit opens HuoDongActivity, so it starts here as the
+ * Events. No screen of the app opens HuoDongActivity, so it starts here as the
  * launcher would start it, with no extras.
  */
 public class EventsTest extends ServicesTestBase {

@@ -26,7 +26,7 @@ import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J10: live streams, replays and chat, from the home screen's service grid. */
+/** Live streams, replays and chat, from the home screen's service grid. */
 public class LiveTest extends AppTestBase {
 
     @Override

@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
 import io.dcloud.H51167406.R;
 
 /**
- * J24, news tips from the settings screen: a tip with a picked picture uploads it and is stored with
+ * News tips from the settings screen: a tip with a picked picture uploads it and is stored with
  * the place the location reports; an empty or incomplete tip, or one from a
  * visitor, is refused.
  */

@@ -11,7 +11,7 @@ import java.util.List;
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** Helpers shared by the reading, list and search tests (issue 4). */
+/** Helpers shared by the reading, list and search tests. */
 abstract class ReadingTestBase extends AppTestBase {
 
     /** Logs user 1 (token tok1) in, as UserUtil.saveUserInfo leaves the preferences. */

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * J29: the real-name form. UserUtil.isRove sends a user who has not been checked to
+ * The real-name form. UserUtil.isRove sends a user who has not been checked to
  * RealNameConfirmActivity from the "我要投诉" entry of SuggestionActivity.
  */
 public class RealNameTest extends AccountTestBase {

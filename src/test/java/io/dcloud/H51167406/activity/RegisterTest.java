@@ -17,7 +17,7 @@ import org.junit.Test;
 import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J27: registration from the login screen's "注册账号"; the new user then logs in with the password. */
+/** Registration from the login screen's "注册账号"; the new user then logs in with the password. */
 public class RegisterTest extends AccountTestBase {
 
     private static final String NEW_PHONE = "13700137000";

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H51167406.R;
 
-/** J5: search by text or voice. */
+/** Search by text or voice. */
 public class SearchTest extends ReadingTestBase {
 
     @Override
@@ -34,7 +34,7 @@ public class SearchTest extends ReadingTestBase {
         return server.requests().stream().filter(p -> p.endsWith("article/listText")).count();
     }
 
-    /** J5 from the start: the search box of the 首页 tab opens the search. */
+    /** From the start: the search box of the 首页 tab opens the search. */
     @Test
     public void keywordListsMatchingArticles() {
         MainActivity main = main();

@@ -18,7 +18,7 @@ import io.dcloud.H51167406.R;
 
 import java.util.Arrays;
 
-/** J17: the services tab of the main screen, and the people's query screen with place and weather. */
+/** The services tab of the main screen, and the people's query screen with place and weather. */
 public class ServicesTest extends ServicesTestBase {
 
     /** Opens the main screen's fourth tab, the services hub. */

@@ -3,7 +3,7 @@ package io.dcloud.H51167406.activity;
 import android.app.Activity;
 import android.view.View;
 
-/** The store and helpers of the services tests (J16, J17, J19, J20). */
+/** The store and helpers of the services tests. */
 public abstract class ServicesTestBase extends AccountTestBase {
 
     @Override

@@ -19,7 +19,7 @@ import io.dcloud.sxys.view.util.SpUtil;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J31: the settings screen, from the main screen's "我的" tab: logout, cache, about, agreement. */
+/** The settings screen, from the main screen's "我的" tab: logout, cache, about, agreement. */
 public class SetupTest extends AccountTestBase {
 
     @Test

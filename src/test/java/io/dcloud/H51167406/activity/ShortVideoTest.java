@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.dcloud.H51167406.AppTestBase;
 import io.dcloud.H51167406.R;
 
-/** J14: short videos, from the list the service grid's "短视频" entry opens, to the vertical player. */
+/** Short videos, from the list the service grid's "短视频" entry opens, to the vertical player. */
 public class ShortVideoTest extends AppTestBase {
 
     @Override

@@ -14,7 +14,7 @@ import org.junit.Test;
 import io.dcloud.H51167406.R;
 
 /**
- * J19, asking for help. No screen of the first commit opens SpeakActivity, so it starts here as the
+ * Asking for help. No screen of the app opens SpeakActivity, so it starts here as the
  * launcher would start it, with no extras.
  */
 public class SpeakTest extends ServicesTestBase {

@@ -21,7 +21,7 @@ import io.dcloud.H51167406.R;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J28: binding a phone after a third-party login. The sign-in stand-in signs in the WeChat account
+ * Binding a phone after a third-party login. The sign-in stand-in signs in the WeChat account
  * that the stub.platform.* system properties name.
  */
 public class ThirdPartyBindTest extends AccountTestBase {

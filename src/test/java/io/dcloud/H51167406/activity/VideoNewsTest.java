@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H51167406.R;
 
-/** J3 (video): the daily video news, opened from the home feed without extras, by calendar day. */
+/** The daily video news, opened from the home feed without extras, by calendar day. */
 public class VideoNewsTest extends ReadingTestBase {
 
     @Override

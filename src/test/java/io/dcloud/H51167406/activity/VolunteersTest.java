@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import io.dcloud.H51167406.R;
 
-/** J20, volunteers: the home page's 志愿服务 entry opens the registration form. */
+/** Volunteers: the home page's 志愿服务 entry opens the registration form. */
 public class VolunteersTest extends ServicesTestBase {
 
     static Activity volunteerForm() {

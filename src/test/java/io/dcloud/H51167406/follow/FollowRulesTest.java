@@ -28,7 +28,7 @@ import io.dcloud.H51167406.activity.TownDetailActivity;
 import io.dcloud.H51167406.activity.TownListActivity;
 import io.dcloud.H51167406.bean.ColumnBean;
 
-/** J6 rules: login gates, failure answers, paging to the total and one-key follow. */
+/** Follow and subscribe rules: login gates, failure answers, paging to the total and one-key follow. */
 @Config(qualifiers = "h1600dp")
 public class FollowRulesTest extends AppTestBase {
 

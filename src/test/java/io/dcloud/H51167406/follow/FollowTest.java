@@ -30,7 +30,7 @@ import io.dcloud.H51167406.activity.TownDetailActivity;
 import io.dcloud.H51167406.fragment.home.FollowFragment;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J6: follow and subscribe (columns, townships, media). A tall screen shows whole lists. */
+/** Follow and subscribe (columns, townships, media). A tall screen shows whole lists. */
 @Config(qualifiers = "h1600dp")
 public class FollowTest extends AppTestBase {
 

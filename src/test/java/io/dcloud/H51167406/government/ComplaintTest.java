@@ -44,7 +44,7 @@ import io.dcloud.H51167406.activity.SuggestionDetailActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J18, complaints and rankings, from the government screen's complaints tab: a complaint to a
+ * Complaints and rankings, from the government screen's complaints tab: a complaint to a
  * chosen department is stored and listed with its details, the ranking orders the departments by
  * the server's counts, and the form and the login and real-name gates refuse what they must.
  */

@@ -25,7 +25,7 @@ import io.dcloud.H51167406.activity.OfficialPeopleDetailsActivity;
 import io.dcloud.H51167406.adapter.TabFragmentAdapter;
 
 /**
- * J7, the government screen: its tabs, with the store's notices, policies, officials (and an
+ * The government screen: its tabs, with the store's notices, policies, officials (and an
  * official's details and news) and office phone numbers.
  */
 public class GovernmentTest extends AppTestBase {

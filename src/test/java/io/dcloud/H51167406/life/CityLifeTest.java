@@ -24,7 +24,7 @@ import io.dcloud.H51167406.activity.RealNameConfirmActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J9: city life lists and opens its posts, and publishes one. Its only caller, ServiceFragment's
+ * City life lists and opens its posts, and publishes one. Its only caller, ServiceFragment's
  * 同城生活 (TCSH) entry, is not placed on any screen, so the tests open CitylifeActivity as that
  * caller does: with no extras.
  */

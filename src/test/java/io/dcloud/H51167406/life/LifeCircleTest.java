@@ -26,7 +26,7 @@ import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.MyPhotoListActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J9: the life circle tab of MainActivity, a post's detail, likes and comments. */
+/** The life circle tab of MainActivity, a post's detail, likes and comments. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class LifeCircleTest extends AppTestBase {
 

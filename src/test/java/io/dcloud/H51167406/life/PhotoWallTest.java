@@ -22,7 +22,7 @@ import io.dcloud.H51167406.activity.MyBigphotoActivity;
 import io.dcloud.H51167406.activity.PhotoCircleDetailActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J8: the photo wall (the home page's 影像汾阳 tab), a photo set and one photo. */
+/** The photo wall (the home page's 影像汾阳 tab), a photo set and one photo. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class PhotoWallTest extends AppTestBase {
 

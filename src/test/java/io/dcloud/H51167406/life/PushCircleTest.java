@@ -31,7 +31,7 @@ import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.PushCircleActivity;
 import io.dcloud.sxys.view.util.SpUtil;
 
-/** J9: publishing a life-circle post from the life tab, with a picked image. */
+/** Publishing a life-circle post from the life tab, with a picked image. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class PushCircleTest extends AppTestBase {
 

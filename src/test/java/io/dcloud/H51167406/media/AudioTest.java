@@ -38,7 +38,7 @@ import io.dcloud.H51167406.application.NewApplication;
 import io.dcloud.H51167406.service.PlayerService;
 
 /**
- * J12: radio stations play through PlayerService, driven by the player screen and its notification;
+ * Radio stations play through PlayerService, driven by the player screen and its notification;
  * a music list plays its tracks.
  */
 public class AudioTest extends AppTestBase {

@@ -28,7 +28,7 @@ import io.dcloud.H51167406.activity.PDFBookActivity;
 import io.dcloud.H51167406.activity.PaperListActivity;
 
 /**
- * J13: an e-book downloads from the server and opens in the PDF view; the papers show on the media
+ * An e-book downloads from the server and opens in the PDF view; the papers show on the media
  * tab and in the papers list.
  */
 public class BooksAndPapersTest extends AppTestBase {

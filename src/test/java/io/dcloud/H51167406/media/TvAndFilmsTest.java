@@ -26,7 +26,7 @@ import io.dcloud.H51167406.activity.MoviePlayDetailActivity;
 import io.dcloud.H51167406.activity.TimeShiftActivity;
 
 /**
- * J11: TV, catch-up, films and series, from the media tab of the main screen.
+ * TV, catch-up, films and series, from the media tab of the main screen.
  */
 public class TvAndFilmsTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 import io.dcloud.H51167406.R;
 import io.dcloud.H51167406.activity.FeedbackActivity;
 
-/** J32: feedback from the settings of the "my" tab. */
+/** Feedback from the settings of the "my" tab. */
 public class FeedbackTest extends MyTestBase {
 
     private Activity feedback() {

@@ -31,7 +31,7 @@ import io.dcloud.H51167406.activity.MainActivity;
 import io.dcloud.H51167406.activity.MyActivity;
 import io.dcloud.H51167406.activity.TaskCenterActivity;
 
-/** J30: the "my" tab and the user's own lists, messages and user info. */
+/** The "my" tab and the user's own lists, messages and user info. */
 public class MyAccountTest extends MyTestBase {
 
     @Test

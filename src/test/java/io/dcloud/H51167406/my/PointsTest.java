@@ -16,7 +16,7 @@ import java.util.List;
 
 import io.dcloud.H51167406.R;
 
-/** J22: the points centre, its rules and tasks, and the daily sign-in. */
+/** The points centre, its rules and tasks, and the daily sign-in. */
 public class PointsTest extends MyTestBase {
 
     private static final String TODAY = LocalDate.now().toString();

@@ -32,7 +32,7 @@ import io.dcloud.H51167406.activity.WebViewActivity;
 import io.dcloud.H51167406.activity.WebshopActivity;
 
 /**
- * J21, shopping: the shop (from the life circle tab), the mall it opens, food and travel, and the
+ * Shopping: the shop (from the life circle tab), the mall it opens, food and travel, and the
  * coupons.
  */
 public class ShopTest extends AppTestBase {

@@ -34,7 +34,7 @@ import io.dcloud.H51167406.activity.VillagesAndTownsActivity;
 import io.dcloud.H51167406.fragment.township.GovernmentFragment;
 import io.dcloud.H51167406.fragment.township.TownshipFragment;
 
-/** J7: townships, villages, enterprises and organs. A tall screen shows whole lists. */
+/** Townships, villages, enterprises and organs. A tall screen shows whole lists. */
 @Config(qualifiers = "h1600dp")
 public class TownshipTest extends AppTestBase {
 

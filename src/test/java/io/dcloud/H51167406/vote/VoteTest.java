@@ -36,7 +36,7 @@ import io.dcloud.H51167406.bean.NewBean;
 import io.dcloud.sxys.view.util.SpUtil;
 
 /**
- * J23, votes and PK contests: a vote from the home feed counts on the server and shows in the
+ * Votes and PK contests: a vote from the home feed counts on the server and shows in the
  * ranking, the rules show, the server's refusals show; a PK contest from the home page lists its
  * entries and a vote for one counts. A tall screen shows every entry at once.
  */
