@@ -110,7 +110,7 @@ public class LaunchActivity extends AppCompatActivity {
         rv_advert = findViewById(R.id.rv_advert);
         // The flag is stored only once consent is accepted, so the dialog appears on every launch
         // until then.
-        if (!((boolean) SpUtil.getBoolean("is_first_install"))) {
+        if (!SpUtil.getBoolean("is_first_install")) {
             initDialog();
         } else {
             getPermissions();

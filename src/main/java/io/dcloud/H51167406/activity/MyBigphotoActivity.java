@@ -1,6 +1,5 @@
 package io.dcloud.H51167406.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -90,7 +89,7 @@ public class MyBigphotoActivity extends BaseActivity {
             public void onClick(View v) {
                 // Saving writes to external storage, so it runs only after the storage group is
                 // granted. On denial nothing is saved and nothing is shown.
-                AndPermission.with((Context) mContext)
+                AndPermission.with(mContext)
                         .permission(Permission.Group.STORAGE)
                         .onGranted(new Action() {
                             @Override
@@ -99,7 +98,7 @@ public class MyBigphotoActivity extends BaseActivity {
                                     // Remote images are loaded again as a Bitmap, and saveImage
                                     // runs only when that load succeeds. On a failed load nothing
                                     // is written.
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .asBitmap()
                                             .load(img)
                                             .into(new SimpleTarget<Bitmap>() {

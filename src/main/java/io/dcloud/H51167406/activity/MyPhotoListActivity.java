@@ -1,6 +1,5 @@
 package io.dcloud.H51167406.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -85,13 +84,13 @@ public class MyPhotoListActivity extends BaseActivity {
             public void onClick(View v) {
                 // Storage permission is asked on every tap. Only a grant leads to a save, and a
                 // denial does nothing.
-                AndPermission.with((Context) mContext)
+                AndPermission.with(mContext)
                         .permission(Permission.Group.STORAGE)
                         .onGranted(new Action() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 //获取权限成功
-                                Glide.with((Context) mContext)
+                                Glide.with(mContext)
                                         .asBitmap()
                                         .load(url)
                                         .into(new SimpleTarget<Bitmap>() {

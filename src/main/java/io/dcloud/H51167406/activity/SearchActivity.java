@@ -2,7 +2,6 @@ package io.dcloud.H51167406.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
@@ -146,7 +145,7 @@ public class SearchActivity extends BaseActivity {
         llVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AndPermission.with((Context) mContext)
+                AndPermission.with(mContext)
                         .permission(Permission.Group.MICROPHONE)
                         .onGranted(new Action() {
                             @Override
