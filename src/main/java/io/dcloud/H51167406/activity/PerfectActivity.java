@@ -63,12 +63,11 @@ public class PerfectActivity extends BaseActivity implements View.OnClickListene
         this.sex = getIntent().getStringExtra("sex");
         this.phone = getIntent().getStringExtra("phone");
         this.reg_type = getIntent().getStringExtra("reg_type");
-        // 8 is View.GONE and 0 is View.VISIBLE. reg_type "1" hides the password field; any other
-        // value shows it.
+        // reg_type "1" hides the password field; any other value shows it.
         if ("1".equals(this.reg_type)) {
-            this.etPassword.setVisibility(8);
+            this.etPassword.setVisibility(View.GONE);
         } else {
-            this.etPassword.setVisibility(0);
+            this.etPassword.setVisibility(View.VISIBLE);
         }
         this.tvGetCodePhone.setText("短信验证码已发送至" + RegularUtil.phoneNoHide(this.phone));
         this.etName.setText(this.name);

@@ -140,8 +140,8 @@ public class PhotoCircleDetailActivity extends BaseActivity implements View.OnCl
             }
         };
         LinearLayoutManager manager = new LinearLayoutManager(this.mContext);
-        // 0 is horizontal orientation, so this strip scrolls sideways.
-        manager.setOrientation(0);
+        // A horizontal orientation, so this strip scrolls sideways.
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.rvZp.setLayoutManager(manager);
         this.rvZp.setAdapter(this.adapter2);
         this.llBack.setOnClickListener(this);
@@ -161,11 +161,11 @@ public class PhotoCircleDetailActivity extends BaseActivity implements View.OnCl
                 // Position 0 shows rvDt; any other position shows rvZp. Both lists stay loaded,
                 // and only their visibility changes.
                 if (tab.getPosition() == 0) {
-                    PhotoCircleDetailActivity.this.rvDt.setVisibility(0);
-                    PhotoCircleDetailActivity.this.rvZp.setVisibility(8);
+                    PhotoCircleDetailActivity.this.rvDt.setVisibility(View.VISIBLE);
+                    PhotoCircleDetailActivity.this.rvZp.setVisibility(View.GONE);
                 } else {
-                    PhotoCircleDetailActivity.this.rvDt.setVisibility(8);
-                    PhotoCircleDetailActivity.this.rvZp.setVisibility(0);
+                    PhotoCircleDetailActivity.this.rvDt.setVisibility(View.GONE);
+                    PhotoCircleDetailActivity.this.rvZp.setVisibility(View.VISIBLE);
                 }
             }
 
