@@ -118,9 +118,7 @@ public class MoreFollowActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (SpUtil.getBoolean("is_login")) {
-                            // The position is read at click time so it matches the row's current
-                            // place in the adapter.
-                            upDateColumn(helper.getAdapterPosition(), item);
+                            upDateColumn(item);
                         } else {
                             startActivitys(mContext, LoginActivity.class, null);
                         }
@@ -195,7 +193,7 @@ public class MoreFollowActivity extends BaseActivity {
      * is flipped only after the server returns code 1, so on any other code the button keeps
      * showing the old state.
      */
-    private void upDateColumn(final int position, final SubBean bean) {
+    private void upDateColumn(final SubBean bean) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("nodeId", bean.getNodeId());
         if (bean.getSubscriptionidStatus().equals("Y")) {
