@@ -98,10 +98,10 @@ public class ZQJFActivity extends BaseActivity {
     }
 
     /**
-     * The list is emptied before the request, so a code other than 1 leaves it with no tasks.
+     * The list is refilled when a reply with code 1 arrives, so a code other than 1 keeps the
+     * tasks shown and two replies to quick resumes do not add up.
      */
     private void getSignData() {
-        list.clear();
         Map<String, Object> params = new HashMap<>();
 
         OkBase okBase = OkBaseUtil.getOkBase("post", Constant.URL.Api.earnIndex, params);
@@ -110,6 +110,7 @@ public class ZQJFActivity extends BaseActivity {
             public void onSuccess(GetJiFenData data) {
                 if (data.getCode() == 1) {
                     List<GetJiFenData.GetJFBean> taskList = data.getData().getList();
+                    list.clear();
                     list.addAll(taskList);
                     adapter.setNewData(list);
                     tv_jifen.setText(data.getData().getIntegral());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -80,5 +83,16 @@ public class PointsTest extends MyTestBase {
         settle();
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().subList(before, server.requests().size()).contains("integral/integralSave"));
+    }
+
+    @Test
+    public void tasksResumedBeforeTheirListArrivesShowOnce() {
+        login();
+        Activity tasks = open(open(myTab().get(), R.id.rl_task), R.id.ll_zhuanqu);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tasks);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tasks);
+        settle();
+        int shown = find(tasks.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount();
+        assertEquals(server.store().getAsJsonArray("earnTasks").size(), shown);
     }
 }
