@@ -188,6 +188,7 @@ public class PhotoCircleDetailActivity extends BaseActivity implements View.OnCl
             public void onSuccess(SubDetailBean subscriptionBean) {
                 if (subscriptionBean.getCode() == 1) {
                     SubDetailBean.SubDetailData data = subscriptionBean.getData();
+                    PhotoCircleDetailActivity.this.type = data.getNodeType();
                     GlideUtil.intoDefault(PhotoCircleDetailActivity.this.mContext, data.getUrl(), PhotoCircleDetailActivity.this.ivUser, data.getId() + "");
                     GlideUtil.intoDefault(PhotoCircleDetailActivity.this.mContext, data.getUrl(), PhotoCircleDetailActivity.this.ivBg, data.getId() + "");
                     PhotoCircleDetailActivity.this.tvName.setText(data.getName());

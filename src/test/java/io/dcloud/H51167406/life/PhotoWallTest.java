@@ -76,6 +76,7 @@ public class PhotoWallTest extends AppTestBase {
         page.findViewById(R.id.tv_follow).performClick();
         settle();
         assertEquals(1, server.store().getAsJsonArray("subscriptions").size());
+        assertEquals("Q", server.store().getAsJsonArray("subscriptions").get(0).getAsJsonObject().get("type").getAsString());
         assertTrue(texts(page).contains("已关注"));
 
         LifeCircleTest.row(withText(page.getWindow().getDecorView(), "古城春色")).performClick();
