@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * {@code Luban.with(context).load(file).ignoreBy(kb).setTargetDir(dir).filter(p)
- * .setCompressListener(l).launch()}. Files the filter rejects, and files of at most ignoreBy KB,
- * are passed to onSuccess unchanged.
+ * .setCompressListener(l).launch()}, or {@code .get()} on the calling thread. Files the filter
+ * rejects, and files of at most ignoreBy KB, are passed on unchanged.
  */
 public class Luban {
     /** The long side of a compressed image is brought down to at most this many pixels. */
@@ -75,6 +75,16 @@ public class Luban {
         public Builder setCompressListener(OnCompressListener l) {
             listener = l;
             return this;
+        }
+
+        /** Compresses the loaded files on the calling thread and returns the results in order. */
+        public List<File> get() throws IOException {
+            List<File> out = new ArrayList<>();
+            File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getPath());
+            for (File file : files) {
+                out.add(compress(file, dir));
+            }
+            return out;
         }
 
         /** Compresses the loaded files one by one on a background thread. */

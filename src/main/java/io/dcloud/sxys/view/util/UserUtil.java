@@ -43,6 +43,7 @@ import io.dcloud.H51167406.httpModule.util.OkBaseUtil;
 import io.dcloud.sxys.view.ShowAllTextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +52,6 @@ import java.util.regex.Pattern;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
-import top.zibin.luban.OnCompressListener;
 
 public class UserUtil {
     private static File compressionImg;
@@ -185,12 +185,13 @@ public class UserUtil {
 
 
     /**
-     * compressionImg is static. It starts as the input file and is replaced only in onSuccess, so
-     * on error it still points at the original file.
+     * compressionImg is static. It starts as the input file and is replaced by the compressed
+     * file, so on error it still points at the original file.
      */
     public static File compressionImg(Context mContext, File file) {
         compressionImg = file;
-        Luban.with(mContext)
+        try {
+            compressionImg = Luban.with(mContext)
                 .load(file)//传入要压缩的图片
                 .ignoreBy(100) //小于100K的不压缩
                 .setTargetDir(mContext.getCacheDir().getPath())//存储路径
@@ -200,23 +201,11 @@ public class UserUtil {
                 return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .setCompressListener(new OnCompressListener() {
-                    @Override
-                    public void onStart() {
-                    }
-
-                    @Override
-                    public void onSuccess(File file) {
-                        compressionImg = file;
-                        FLog.d("压缩成功===");
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        FLog.d("压缩失败哦===" + e.toString());
-                    }
-                }).launch();//启动压缩
+                .get().get(0);//同步压缩，压缩完才返回
+            FLog.d("压缩成功===");
+        } catch (IOException e) {
+            FLog.d("压缩失败哦===" + e.toString());
+        }
 
         FLog.d("压缩前===" + file.length() + "===path==" + file.getPath());
         FLog.d("压缩后===" + compressionImg.length() + "===path==" + compressionImg.getPath());
