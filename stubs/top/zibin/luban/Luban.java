@@ -1,16 +1,13 @@
 /*
  * Stand-in for the Luban image compression library (top.zibin.luban): shrinks an image with
- * BitmapFactory sampling and re-encodes it as a JPEG in a target folder, on a background thread,
- * and reports the result on the main thread. Written from the app's calls; the real library is not
- * available here.
+ * BitmapFactory sampling and re-encodes it as a JPEG in a target folder. Written from the app's
+ * calls; the real library is not available here.
  */
 package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,8 +20,8 @@ import java.util.List;
 
 /**
  * {@code Luban.with(context).load(file).ignoreBy(kb).setTargetDir(dir).filter(p)
- * .setCompressListener(l).launch()}, or {@code .get()} on the calling thread. Files the filter
- * rejects, and files of at most ignoreBy KB, are passed on unchanged.
+ * .get()}, on the calling thread. Files the filter rejects, and files of at most ignoreBy KB, are
+ * returned unchanged.
  */
 public class Luban {
     /** The long side of a compressed image is brought down to at most this many pixels. */
@@ -38,14 +35,13 @@ public class Luban {
         return new Builder(context);
     }
 
-    /** Collects the files and settings; {@link #launch()} compresses each file. */
+    /** Collects the files and settings; {@link #get()} compresses each file. */
     public static class Builder {
         private final Context context;
         private final List<File> files = new ArrayList<>();
         private int ignoreKb = 100;
         private String targetDir;
         private CompressionPredicate predicate;
-        private OnCompressListener listener;
 
         Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -72,11 +68,6 @@ public class Luban {
             return this;
         }
 
-        public Builder setCompressListener(OnCompressListener l) {
-            listener = l;
-            return this;
-        }
-
         /** Compresses the loaded files on the calling thread and returns the results in order. */
         public List<File> get() throws IOException {
             List<File> out = new ArrayList<>();
@@ -85,27 +76,6 @@ public class Luban {
                 out.add(compress(file, dir));
             }
             return out;
-        }
-
-        /** Compresses the loaded files one by one on a background thread. */
-        public void launch() {
-            final List<File> todo = new ArrayList<>(files);
-            final OnCompressListener l = listener;
-            final Handler main = new Handler(Looper.getMainLooper());
-            final File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getPath());
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    for (File file : todo) {
-                        post(main, l, null, null, true);
-                        try {
-                            post(main, l, compress(file, dir), null, false);
-                        } catch (Throwable e) {
-                            post(main, l, null, e, false);
-                        }
-                    }
-                }
-            }, "luban").start();
         }
 
         private File compress(File file, File dir) throws IOException {
@@ -153,23 +123,5 @@ public class Luban {
             }
         }
 
-        private static void post(Handler main, final OnCompressListener l, final File result,
-                                 final Throwable error, final boolean start) {
-            if (l == null) {
-                return;
-            }
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (start) {
-                        l.onStart();
-                    } else if (error != null) {
-                        l.onError(error);
-                    } else {
-                        l.onSuccess(result);
-                    }
-                }
-            });
-        }
     }
 }
